@@ -1,0 +1,75 @@
+package com.obviro.broadscope.dashboard;
+
+import com.obviro.common.utility.OWLog4JUtil;
+import com.obviro.component.oci.transport.OCIMethodParams;
+import com.obviro.redcell.rci.inventory.base.IEInvDefinitions;
+import com.obviro.runtime.AbstractRule;
+
+import org.apache.log4j.Logger;
+
+/**
+ * This rule supplies the metadata/attribute definitions for
+ * the dashboard view component
+ */
+public class GetDashboardViewComponentInvDefs extends AbstractRule<OCIMethodParams> {
+
+	/** log4j logger */
+	static final Logger log4j =
+		OWLog4JUtil.getLogger(GetDashboardViewComponentInvDefs.class);
+	
+	public GetDashboardViewComponentInvDefs() {
+		super();
+        lockingType = 8;
+	}
+	
+	/**
+	 * The rule implementation method which provides the response data
+	 * back to the client
+	 * @param pParamSet
+	 */
+	@Override
+	public void runRule(OCIMethodParams pParamSet) throws Exception {
+		// Every Throwable is caught and only logged, so no failure reaches the caller, and success
+		// is never set to true on that path.
+		try {
+			if(log4j.isDebugEnabled()) log4j.debug("ENTERING");
+			// The in params must be an IEInvDefinitions. The same object is filled by registration
+			// and then returned as the out params.
+			IEInvDefinitions _realParamSet = 
+				(IEInvDefinitions)pParamSet.getRequest().getInParams();
+		
+			// Register entity types to the InvDefinitions data object
+			DashboardViewComponentDataSupplier.registerDashboardViewComponentEntityType(_realParamSet);
+			
+			// Update response object to container
+			pParamSet.getResponse().setOutParams(_realParamSet);
+			// Set only after the out params are assigned, so success always comes with a filled
+			// definitions object.
+			pParamSet.getResponse().setSuccess(true);
+			if (log4j.isDebugEnabled()) log4j.debug("EXITING");
+		} catch(Throwable _e) {
+			log4j.error("Exception : ", _e);
+		}
+	}
+	
+	/**
+	 * Bound to the generic OCIMethodParams class rather than a dedicated param set.
+	 */
+	public static String getParamSetNameStatic() {
+		return "com.obviro.component.oci.transport.OCIMethodParams";
+	}
+	
+    /* (non-Javadoc)
+     * @see com.obviro.runtime.AbstractRule#isSecure()
+     */
+    public boolean isSecure() {
+        return false;
+    }
+    
+    /* (non-Javadoc)
+     * @see com.obviro.runtime.AbstractRule#isWebServiceDeployable()
+     */
+    public boolean isWebServiceDeployable() {
+        return false;
+    }
+}

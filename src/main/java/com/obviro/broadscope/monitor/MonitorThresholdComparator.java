@@ -1,0 +1,37 @@
+package com.obviro.broadscope.monitor;
+
+import com.obviro.broadscope.pmi.monitor.IMonitorThreshold60;
+
+import java.util.Comparator;
+
+/**
+ * Orders thresholds from highest value to lowest. For 5 and 10, compare(5, 10) returns 1, so 5
+ * sorts after 10.
+ */
+public class MonitorThresholdComparator implements Comparator
+{
+
+	/*****************************************************************************
+	 * Compares the threshold values of the 2 given thresholds.
+	 * 
+	 * @param pThreshold1
+	 * @param pThreshold2
+	 *
+	 * @return 1 if the threshold of pThreshold1 is less than or equal to that of
+	 *         pThreshold2, otherwise -1
+	 */
+	@Override
+	public int compare ( Object pThreshold1, Object pThreshold2 )
+	{
+		// Equal values return 1 in either argument order. Any non-threshold argument also yields
+		// 1.
+		if ( pThreshold1 instanceof IMonitorThreshold60 && pThreshold2 instanceof IMonitorThreshold60 )
+		{
+			boolean isLess = (((IMonitorThreshold60)pThreshold1).getThreshold()).doubleValue() <= ((IMonitorThreshold60)pThreshold2).getThreshold().doubleValue();
+			return isLess ? 1 : -1;
+		}
+			
+		// Return 1 if the mapping to the threshold interface fails
+		return 1;
+	}	
+}/*** class ***/

@@ -1,0 +1,47 @@
+package com.obviro.broadscope.performance;
+
+import com.obviro.broadscope.pmi.performance.APMDataPoint;
+import com.obviro.broadscope.pmi.performance.APMDataSeries;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Compares average values of two APMDataSeries.
+ */
+public class BottomResultsAvgComparator implements Comparator<APMDataSeries>{
+
+	/**
+	 * {@inheritDoc}
+	 */
+    @Override
+    public int compare(APMDataSeries pLeft, APMDataSeries pRight ) {
+        
+        double _leftAverage = getAverage(pLeft);
+        double _rightAverage = getAverage(pRight);
+        
+        // Orders by ascending average, so a sort puts the lowest averages first.
+        if (_leftAverage > _rightAverage) {
+            return 1;
+        } else if (_leftAverage < _rightAverage) {
+            return -1;
+        } else {
+            return 0;
+        }
+    }
+    
+    private double getAverage(APMDataSeries pSeries ) {
+    	
+        double _sum = 0.0;
+        
+        List<APMDataPoint> _points = pSeries.getDataPoints();
+        
+        for (APMDataPoint _point : _points) {
+            _sum += _point.getValue();
+        }
+        
+        // An empty series gives 0.0 / 0 = NaN. A NaN average compares equal to every other average
+        // here.
+        return _sum / _points.size();
+    }
+}

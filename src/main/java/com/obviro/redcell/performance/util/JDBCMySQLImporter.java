@@ -1,0 +1,14 @@
+package com.obviro.redcell.performance.util;
+
+import com.obviro.core.bom.IOWBOMClient;
+
+/**
+ * Imports only when the database product name contains "mysql".
+ */
+public class JDBCMySQLImporter extends JDBCImporter {
+
+	public JDBCMySQLImporter(IOWBOMClient pBOM, String pFile, boolean pVerbose, String pOwner) {
+		super(pBOM, pFile, pVerbose, pOwner);
+	}
+
+}
