@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the host platform: facts about the server this process is. The launcher is the
+ * one application server; its partition name comes from the system property oware.partition.
+ */
+package com.obviro.common.utility;
+
+import java.util.Hashtable;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+public class OWAppServerUtility
+{
+    public static boolean isApplicationServer()
+    {
+        return !"mediation".equals(getServerType());
+    }
+
+    public static String getServerType()
+    {
+        return System.getProperty("oware.server.type", "appserver");
+    }
+
+    public static String getPartitionName()
+    {
+        return System.getProperty("oware.partition", "pm");
+    }
+
+    public static String getExternalPartitionName()
+    {
+        return getPartitionName();
+    }
+
+    public static String getPrimaryServer()
+    {
+        return OWIPUtility.getLocalHostIP();
+    }
+
+    /** The naming context of the partition; this process is its only server. */
+    public static InitialContext getInitialContext(String pPartition, boolean pCheck) throws NamingException
+    {
+        return new InitialContext(new Hashtable<Object, Object>());
+    }
+}

@@ -1,0 +1,11 @@
+package com.obviro.redcell.rci.inventory.equipment;
+
+/**
+ * Stand-in for the host platform: hands out the equipment manager API.
+ */
+public class EquipmentMgrFactory56 {
+
+    public static IEquipmentMgr56 createEquipmentMgr() {
+        return new EquipmentMgr();
+    }
+}
