@@ -17,11 +17,12 @@ import java.util.Map;
 /**
  * Stand-in for the host platform: the MySQL helper through which the BOM stores
  * PollingSubscriptionDO beans, one row a subscription: its properties, config XML and attribute
- * sync state.
+ * sync state. The table and its key column owkey (the subscription's OID) are those the
+ * product's own SQL reads.
  */
 public class PollingSubscriptionDOMSJDBCHelper extends OWMySQLBaseJDBCHelper {
 
-    public static final String TABLE = "pollingsubscriptiondo";
+    public static final String TABLE = "ez_pollingsubscription";
 
     private static final String[] COLUMNS = { "ow_routertype", "ow_workertype", "ow_handlertype", "ow_owner",
         "ow_priority", "ow_interval", "ow_pooltypeid", "ow_enabled", "ow_workerconfigxml", "ow_handlerconfigxml",
@@ -51,11 +52,12 @@ public class PollingSubscriptionDOMSJDBCHelper extends OWMySQLBaseJDBCHelper {
     public ArrayList getAttribList(boolean pEntry) {
         ArrayList _list = new ArrayList();
         _list.add(new OWAttributeValuePair(OID_COLUMN, "VARCHAR"));
+        _list.add(new OWAttributeValuePair("owkey", "VARCHAR"));
         for (int i = 0; i < COLUMNS.length; i++) {
             _list.add(new OWAttributeValuePair(COLUMNS[i], TYPES[i]));
         }
-        _list.add(new OWAttributeValuePair(COMMON[0], "BIGINT"));
-        _list.add(new OWAttributeValuePair(COMMON[1], "BIGINT"));
+        _list.add(new OWAttributeValuePair(COMMON[0], "DATE"));
+        _list.add(new OWAttributeValuePair(COMMON[1], "DATE"));
         _list.add(new OWAttributeValuePair(COMMON[2], "VARCHAR"));
         return _list;
     }
@@ -66,11 +68,11 @@ public class PollingSubscriptionDOMSJDBCHelper extends OWMySQLBaseJDBCHelper {
     }
 
     public String prepareInsertStatement(IOWBean pOWBean, StringBuffer pBuffer, boolean pIsEntry) {
-        StringBuilder _marks = new StringBuilder("?");
+        StringBuilder _marks = new StringBuilder("?, ?");
         for (int i = 0; i < COLUMNS.length + COMMON.length; i++) {
             _marks.append(", ?");
         }
-        return "insert into " + TABLE + " (" + OID_COLUMN + ", " + String.join(", ", COLUMNS) + ", "
+        return "insert into " + TABLE + " (" + OID_COLUMN + ", owkey, " + String.join(", ", COLUMNS) + ", "
             + String.join(", ", COMMON) + ") values (" + _marks + ")";
     }
 
@@ -93,6 +95,7 @@ public class PollingSubscriptionDOMSJDBCHelper extends OWMySQLBaseJDBCHelper {
         boolean _insert = _bean.isNewInstance();
         int _count = pCount;
         if (_insert) {
+            pStatement.setString(++_count, _bean.getHandle().getOID());
             pStatement.setString(++_count, _bean.getHandle().getOID());
         }
         for (int i = 0; i < PROPERTIES.length; i++) {

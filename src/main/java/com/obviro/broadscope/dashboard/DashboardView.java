@@ -323,14 +323,14 @@ public class DashboardView extends OWBean implements IOWBean,
    * then reads it again through this getter loses the changed mark. setAttributeNames and the
    * indexed setter set the flag back to true.
    */
-  public OWSet getAttributeNames()
+  public OWSet<String> getAttributeNames()
   {
     fetchIfNeedsData();
     Object value = ((OWAttributeValuePair)classAttribs.get(OW_ATTRIBUTENAMES_NM)).getNewValue();
     if (value != null) {
       ((OWSet)value).setHasChanged(false);
     }
-    return(OWSet)value;
+    return(OWSet<String>)value;
   }
   /**
    * Like getAttributeNames, every read clears the set's changed flag.

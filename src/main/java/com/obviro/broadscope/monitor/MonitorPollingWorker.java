@@ -394,7 +394,7 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
    }
 
    @Override
-   public void postResult(final IPollingResult pResult)
+   public void postResult(IPollingResult pResult)
    {
       if (log.isTraceEnabled())
       {

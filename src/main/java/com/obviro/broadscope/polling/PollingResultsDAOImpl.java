@@ -229,7 +229,11 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
 
         // Load the database access
         if (Context.get(DATASOURCE_KEY) == null) {
+            try {
             Context.putEnv(DATASOURCE_KEY, OWJDBCConnection.getDataSource(DATASOURCE_KEY));
+            } catch (SQLException e) {
+                throw new CheckedExceptionWrapper(e);
+            }
         }
         if (dbType == null) {
             dbType = OWJDBCConnection.getDataSourceProductName(DATASOURCE_KEY);

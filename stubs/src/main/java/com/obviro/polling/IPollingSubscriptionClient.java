@@ -1,5 +1,9 @@
 package com.obviro.polling;
 
+import com.obviro.common.exception.OWUserException;
+import com.obviro.core.ejb.ruleengine.OWRuleEngineException;
+import com.obviro.runtime.OWRuleException;
+
 import oware.polling.PollingSubscription;
 
 /**
@@ -8,7 +12,8 @@ import oware.polling.PollingSubscription;
  */
 public interface IPollingSubscriptionClient {
 
-    PollingSubscription getSubscription(String pSubscriptionOID);
+    PollingSubscription getSubscription(String pSubscriptionOID)
+            throws OWUserException, OWRuleException, OWRuleEngineException;
 
     void saveSubscription(PollingSubscription pSubscription);
 

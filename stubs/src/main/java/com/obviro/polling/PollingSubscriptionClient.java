@@ -1,5 +1,9 @@
 package com.obviro.polling;
 
+import com.obviro.common.exception.OWUserException;
+import com.obviro.core.ejb.ruleengine.OWRuleEngineException;
+import com.obviro.runtime.OWRuleException;
+
 import oware.polling.PollingSubscription;
 
 /**
@@ -14,7 +18,8 @@ public class PollingSubscriptionClient implements IPollingSubscriptionClient {
         store = new PollingSubscriptionStore(pBOM);
     }
 
-    public PollingSubscription getSubscription(String pSubscriptionOID) {
+    public PollingSubscription getSubscription(String pSubscriptionOID)
+            throws OWUserException, OWRuleException, OWRuleEngineException {
         return store.load(pSubscriptionOID);
     }
 

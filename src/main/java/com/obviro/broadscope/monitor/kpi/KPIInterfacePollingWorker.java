@@ -263,7 +263,7 @@ public class KPIInterfacePollingWorker implements IPollingWorker, IPollingBatchP
         deviceData.put(cliName, new HashMap());
         
         // get interface-specific KPI data
-        for(KPIDataType dType : config.getKPIDefs())
+        for(KPIDataType dType : (List<KPIDataType>) config.getKPIDefs())
         {
           String key = dType.getName();
 

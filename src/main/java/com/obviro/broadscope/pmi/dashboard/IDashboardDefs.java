@@ -8,9 +8,12 @@ import com.obviro.redcell.rci.inventory.base.IInventoryDefs;
  */
 public interface IDashboardDefs
 {
+	// Dashboard view data supplier
+	public final static String DASHBOARD_VIEW_DSI_SUMMARY_RULE_NAME = IInventoryDefs.DSI_DEFAULT_GET_SUMMARIES_RULE;
 	// Dashboard view component data supplier
 	public final static String DASHBOARD_VIEW_COMP_DSI_SUMMARY_RULE_NAME = IInventoryDefs.DSI_DEFAULT_GET_SUMMARIES_RULE;
 	// Code tables, named as the message category of their codes
+	public final static String DASHBOARD_TYPE_TABLE = "PM_DASH_DASHBOARD_TYPE";
 	public final static String THRESHOLD_DISPLAY_TYPE_TABLE = "PM_DASH_THRESHOLD_DISPLAY";
 	public final static String ATRISK_ORDER_TABLE = "PM_DASH_ATRISK_ORDER";
 

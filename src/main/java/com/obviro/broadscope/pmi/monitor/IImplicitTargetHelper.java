@@ -25,6 +25,8 @@ public interface IImplicitTargetHelper
 
 	public List<String> getChildOIDs(String pOID) throws Exception, OWException, OWRemoteException;
 
+	public Set<String> getChildOIDsByFilter(String pFilterOID, @SuppressWarnings("rawtypes") Set pEquipOIDs) throws Exception;
+
 	public Set<String> getImplicitsByMonitorGroup(MonitorGroup pGroup) throws Exception, OWException, OWRemoteException;
 
 	public Set<String> getImplicitsByGroupFilter(String pGroupOID, String pFilter) throws OWUserException, OWException, Exception;

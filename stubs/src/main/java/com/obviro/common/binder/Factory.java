@@ -2,7 +2,8 @@
  * Stand-in for the host platform: the service binder. Modules bind an interface (optionally
  * under a name) to an implementation class; getInstance creates that class once, through its
  * @Inject constructor (parameters filled by getInstance) or its no-argument constructor, and
- * hands out the same instance afterwards. An unbound concrete class is created the same way.
+ * hands out the same instance afterwards. An unbound concrete class is created the same way; a
+ * name with nothing bound under it gives null.
  */
 package com.obviro.common.binder;
 
@@ -47,7 +48,12 @@ public class Factory
             Class<?> _impl = bindings.get(_key);
             if (_impl == null)
             {
-                if (pName != null || pType.isInterface() || Modifier.isAbstract(pType.getModifiers()))
+                if (pName != null)
+                {
+                    // nothing bound under this name: the callers test for null
+                    return null;
+                }
+                if (pType.isInterface() || Modifier.isAbstract(pType.getModifiers()))
                 {
                     throw new IllegalStateException("No binding for " + _key);
                 }

@@ -25,7 +25,10 @@ public class OWBCDTMappedCodedValueAttr extends OWBCDTAttribute
         return validValueMap;
     }
 
-    /** The code of the value (the value itself when it is a code or unknown). */
+    /**
+     * The code of the value (the value itself when it is a code or unknown). A text of the message
+     * stand-in for a code ("category:code", OWMSGQuery) that the map does not hold gives its code.
+     */
     public Object getDatabaseValue(OWBCObject.Marker pMarker)
     {
         Object _value = getValue();
@@ -39,6 +42,10 @@ public class OWBCDTMappedCodedValueAttr extends OWBCDTAttribute
             {
                 return ((Map.Entry) _entry).getKey();
             }
+        }
+        if (_value instanceof String && ((String) _value).matches(".*:\\d+"))
+        {
+            return Integer.valueOf(((String) _value).substring(((String) _value).lastIndexOf(':') + 1));
         }
         return _value;
     }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the host platform: the inventory's default save-object rule. The object saves
- * itself into the inventory transaction; a validation error fails the call, its message in the
- * response's category.
+ * Stand-in for the host platform: the inventory's default save-object rule. The object is
+ * validated and, unless that finds an error of error severity, saves itself into the inventory
+ * transaction; a validation error of error severity, from either, fails the call, its message in
+ * the response's category (an empty or warning-only one does not).
  */
 package com.obviro.redcell.inventory.base;
 
@@ -18,14 +19,18 @@ public class InvDataSupplierDefaultSaveObject extends AbstractRule<OCIMethodPara
 
     public void runRule(OCIMethodParams pParamSet) throws Exception {
         IESaveInvObject _event = (IESaveInvObject) pParamSet.getRequest().getInParams();
-        IOWBCDTValidationError _error = _event.getInvObject().saveObject(_event.getInvTxn());
+        IOWBCDTValidationError _error = _event.getInvObject().validate(_event.getInvTxn());
+        if (_error == null || !_error.isErrorSeverity()) {
+            _error = _event.getInvObject().saveObject(_event.getInvTxn());
+        }
         pParamSet.getResponse().setOutParams(_event);
-        if (_error != null) {
+        boolean _failed = _error != null && _error.isErrorSeverity();
+        if (_failed) {
             log4j.warn("Cannot save " + _event.getInvObject().getOID() + ": "
                     + _error.getMessage());
             pParamSet.getResponse().setMessageCategory(_error.getMessage());
         }
-        pParamSet.getResponse().setSuccess(_error == null);
+        pParamSet.getResponse().setSuccess(!_failed);
     }
 
     public static String getParamSetNameStatic() {

@@ -13,6 +13,7 @@ import com.obviro.core.buscomp.datatransport.OWBCDTStringAttr;
 import com.obviro.core.buscomp.datatransport.OWBCDTObjectValidationError;
 import com.obviro.core.buscomp.interfaces.IOWBCDTAttributeValidationError;
 import com.obviro.core.buscomp.interfaces.IOWBCDTValidationError;
+import com.obviro.core.ejb.buscomp.OWBCObject;
 import com.obviro.redcell.assocframework.AssociationStore;
 import com.obviro.redcell.assocframework.SAssociation;
 import com.obviro.runtime.IOWBean;
@@ -60,6 +61,10 @@ public class InvBaseObject implements IInvBaseObject57, IInvHasContainment56, II
             }
         }
         oid = pOID;
+        if (pOID == null) {
+            // a new object has its OID from the start; its owner reads it before the save
+            assignNewOID();
+        }
         if (pOID != null && pBOM != null) {
             IOWBean _bean = (IOWBean) pBOM.getObject(new OWBOMQueryByOWOID(new OWOID(pOID))).getReturnObject();
             for (Map.Entry<String, OWBCDTAttribute> _e : attributes.entrySet()) {
@@ -132,6 +137,8 @@ public class InvBaseObject implements IInvBaseObject57, IInvHasContainment56, II
     }
 
     public void assignNewOID() {
+        // an object with a new OID (a copy) is saved as a new one
+        isNew = true;
         oid = OWOID.create(className != null ? className : entityType).getOID();
     }
 
@@ -232,6 +239,7 @@ public class InvBaseObject implements IInvBaseObject57, IInvHasContainment56, II
     public IOWBCDTValidationError validate() {
         OWBCDTObjectValidationError _ret = new OWBCDTObjectValidationError(oid, entityType, null);
         for (OWBCDTAttribute _a : attributes.values()) {
+            _a.validate();
             IOWBCDTAttributeValidationError _e = _a.getValidationError();
             if (_e != null) {
                 _ret.addAttributeValidationError(_e);
@@ -258,8 +266,11 @@ public class InvBaseObject implements IInvBaseObject57, IInvHasContainment56, II
         }
         List<String> _beanAttrs = _bean instanceof OWBaseBean ? ((OWBaseBean) _bean).getAttribNames() : null;
         for (Map.Entry<String, OWBCDTAttribute> _e : attributes.entrySet()) {
-            if (_beanAttrs == null || _beanAttrs.contains(beanName(_e.getKey()))) {
-                _bean.storeProperty(new OWAttributeValuePair(beanName(_e.getKey()), _e.getValue().getValue()));
+            // a new bean keeps its own default where the object holds no value
+            if ((_beanAttrs == null || _beanAttrs.contains(beanName(_e.getKey())))
+                    && !(isNew && _e.getValue().getValue() == null)) {
+                _bean.storeProperty(new OWAttributeValuePair(beanName(_e.getKey()),
+                        _e.getValue().getDatabaseValue((OWBCObject.Marker) null)));
             }
         }
         pInvTxn.commitObject(_bean);

@@ -1,13 +1,17 @@
 package com.obviro.redcell.rci.inventory.base;
 
 import com.obviro.core.buscomp.datatransport.OWBCDTAttribute;
+import com.obviro.core.message.OWMSGQuery;
 import com.obviro.runtime.IOWBean;
 import com.obviro.runtime.OWSet;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 /**
@@ -15,6 +19,8 @@ import java.util.Set;
  * relationships, presentations) and fills inventory data from objects and beans.
  */
 public class InventoryUtil implements IInventoryUtil57 {
+
+    public static final String CODE_TABLES_RESOURCE = "oware-code-tables.properties";
 
     public InvEntityTypeNPC createEntityTypeDefinition(String pName, String pOwner, String pClassName) {
         return new InvEntityTypeNPC(pName, pOwner, pClassName);
@@ -74,8 +80,29 @@ public class InventoryUtil implements IInventoryUtil57 {
         pEntityType.setProperty(pProperty, pOn);
     }
 
+    /**
+     * The code names of a code table: those registered, else the codes that the classpath resource
+     * oware-code-tables.properties lists for the table (<table>=<code>,<code>,...), each named by
+     * the message of pCategory and the code.
+     */
     public Map getCodeNames(String pTable, String pCategory) {
-        return InventoryRegistry.getCodeNames(pTable);
+        Map _ret = InventoryRegistry.getCodeNames(pTable);
+        if (_ret.isEmpty()) {
+            Properties _tables = new Properties();
+            try (InputStream _in = InventoryUtil.class.getClassLoader().getResourceAsStream(CODE_TABLES_RESOURCE)) {
+                if (_in != null) {
+                    _tables.load(_in);
+                }
+            } catch (IOException _e) {
+                throw new IllegalStateException("Cannot read " + CODE_TABLES_RESOURCE, _e);
+            }
+            for (String _code : _tables.getProperty(pTable, "").split(",")) {
+                if (!_code.trim().isEmpty()) {
+                    _ret.put(Integer.valueOf(_code.trim()), OWMSGQuery.fetchMessage(pCategory, Long.parseLong(_code.trim())));
+                }
+            }
+        }
+        return _ret;
     }
 
     public InvEntityPresentationImportNPC registerDefaultEntityPresentation(String pFilter, List pAttributes,

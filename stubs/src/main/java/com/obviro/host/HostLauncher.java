@@ -1,0 +1,423 @@
+/*
+ * Stand-in for the host platform: the start. It does what the application server does when it
+ * loads the Performance Monitor (PLAN.md "How it starts"): points OWARE_USER_ROOT at the folder
+ * holding owareapps/, reads PMCompProps, creates the tables of its schema packages, binds the
+ * host's services and runs the component's bootstrap, resynchronises the devices, runs the
+ * data-supplier setup rules listed in owareapps/performance/etc/setup-rules.txt, runs the startup
+ * rule PMCompProps names with an oware.common.event, deploys the MBeans (which start the
+ * retention and server-status timers) and the polling engine. Then it takes commands, from its
+ * arguments or one per line of standard input, and prints what comes back:
+ *   rule <RuleClass> [name=value ...]
+ *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
+ *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
+ *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
+ */
+package com.obviro.host;
+
+import com.obviro.PMCompProps;
+import com.obviro.broadscope.retention.RetentionPolicyMBean;
+import com.obviro.common.binder.AbstractModule;
+import com.obviro.common.binder.Factory;
+import com.obviro.common.binder.IModule;
+import com.obviro.common.utility.OWOID;
+import com.obviro.common.utility.OWUtility;
+import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
+import com.obviro.component.oci.client.OCIAdaptorFactory;
+import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.bom.OWBOMFatClient;
+import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
+import com.obviro.core.servicemgmt.HostServicesModule;
+import com.obviro.enterprise.mbean.impl.MBeanDeployer;
+import com.obviro.legacy.redcell.common.interfaces.IRCCommandHandler;
+import com.obviro.polling.PollingEngine;
+import com.obviro.redcell.inventory.base.EntityTypeObject;
+import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
+import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
+import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
+import com.obviro.redcell.inventory.link.LinkMgr;
+import com.obviro.redcell.rci.audit.AuditTrailLog;
+import com.obviro.redcell.rci.audit.interfaces.IAuditTrailLog;
+import com.obviro.redcell.rci.inventory.base.IEInvDataSupplier;
+import com.obviro.redcell.rci.inventory.base.IInvData57;
+import com.obviro.redcell.rci.inventory.base.IInvObject54;
+import com.obviro.redcell.rci.inventory.base.InvAttributeNPC;
+import com.obviro.redcell.rci.inventory.base.InvDataEntityNPC;
+import com.obviro.redcell.rci.inventory.base.InvEntityTypeNPC;
+import com.obviro.redcell.rci.inventory.base.InvFilterNPC;
+import com.obviro.redcell.rci.inventory.base.InventoryMgr;
+import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
+import com.obviro.redcell.rci.inventory.link.ILinkMgr;
+import com.obviro.redcell.rci.monitor.MonitorTypeAPI;
+import com.obviro.redcell.rci.notifications.ActionAPI;
+import com.obviro.runtime.OWEvent;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Vector;
+
+import org.apache.log4j.Logger;
+
+public class HostLauncher
+{
+    private static final Logger log = Logger.getLogger(HostLauncher.class);
+
+    /** The component code, owner of the definitions its setup rules fill. */
+    private static final String OWNER = "PM";
+
+    private static HostLauncher booted;
+
+    private interface Step
+    {
+        void run() throws Exception;
+    }
+
+    /** Boots the component once in this JVM and returns the launcher. */
+    public static synchronized HostLauncher boot()
+    {
+        if (booted == null)
+        {
+            booted = new HostLauncher();
+            booted.start();
+        }
+        return booted;
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        HostLauncher _host = boot();
+        if (args.length > 0)
+        {
+            for (String _line : args)
+            {
+                System.out.print(_host.command(_line));
+            }
+            return;
+        }
+        BufferedReader _in = new BufferedReader(new InputStreamReader(System.in));
+        for (String _line = _in.readLine(); _line != null; _line = _in.readLine())
+        {
+            System.out.print(_host.command(_line));
+        }
+    }
+
+    private void start()
+    {
+        String _root = System.getProperty("oware.user.root", System.getProperty("OWARE_USER_ROOT",
+            System.getenv("OWARE_USER_ROOT")));
+        _root = new File(_root == null ? "" : _root).getAbsolutePath();
+        System.setProperty("oware.user.root", _root);
+        System.setProperty("OWARE_USER_ROOT", _root);
+        final String _etc = _root + "/owareapps/performance/etc/";
+        final PMCompProps _props = new PMCompProps();
+
+        step("schema", () -> new OWBOMFatClient().createSchema(_props.getSchemaPackageEnum()));
+        step("host services", () -> Factory.loadModules(new IModule[] {new HostServicesModule(), new AbstractModule()
+        {
+            protected void configure()
+            {
+                bind(IOWBOMClient.class).to(OWBOMFatClient.class);
+                bind(IAuditTrailLog.class).to(AuditTrailLog.class);
+                bind(ILinkMgr.class).to(LinkMgr.class);
+            }
+        }}));
+        step("devices", () -> {
+            DeviceResyncRunner.resync();
+            EntityTypeObject.define();
+        });
+        step("setup rules", () -> {
+            for (String _line : Files.readAllLines(new File(_etc + "setup-rules.txt").toPath()))
+            {
+                final String[] _rule = _line.trim().split("\\s+");
+                if (_rule.length == 2 && !_rule[0].startsWith("#"))
+                {
+                    step(_rule[0], () -> setup(_rule[0], _rule[1]));
+                }
+            }
+        });
+        step(_props.getStartupRule(), () -> new OWRuleEngineClient().callRule(_props.getStartupRule(),
+            new oware.common.event()));
+        step("RetentionPolicyMBean", () -> MBeanDeployer.deploy(RetentionPolicyMBean.class));
+        step("polling", () -> PollingEngine.getInstance().deployAll());
+    }
+
+    /** Runs a setup rule on a new definition of its kind; a data supplier is then registered. */
+    private static void setup(String pRule, String pKind) throws Exception
+    {
+        Object _definition = "IEInvDataSupplier".equals(pKind) ? new IEInvDataSupplier()
+            : "MonitorTypeAPI".equals(pKind) ? new MonitorTypeAPI() : "ActionAPI".equals(pKind) ? new ActionAPI() : null;
+        if (_definition == null)
+        {
+            throw new IllegalArgumentException("unknown definition kind " + pKind);
+        }
+        if (!OCIAdaptorFactory.setup(pRule, _definition, OWNER))
+        {
+            throw new IllegalStateException("setup rule did not succeed");
+        }
+        if (_definition instanceof IEInvDataSupplier)
+        {
+            InventoryRegistry.register((IEInvDataSupplier) _definition);
+        }
+    }
+
+    private static void step(String pName, Step pStep)
+    {
+        try
+        {
+            pStep.run();
+            log.info("boot: " + pName + " done");
+        }
+        catch (Throwable _e)
+        {
+            log.error("boot: " + pName + " failed", _e);
+        }
+    }
+
+    /** Runs one command line and returns what it prints. */
+    public String command(String pLine)
+    {
+        StringWriter _text = new StringWriter();
+        PrintWriter _out = new PrintWriter(_text);
+        String[] _w = pLine.trim().split("\\s+");
+        try
+        {
+            if (_w[0].isEmpty() || _w[0].startsWith("#"))
+            {
+                return "";
+            }
+            else if (_w[0].equals("rule") && _w.length > 1)
+            {
+                rule(_w, _out);
+            }
+            else if (_w[0].equals("inv") && _w.length > 2)
+            {
+                inventory(_w, _out);
+            }
+            else if (_w[0].equals("handler") && _w.length > 3)
+            {
+                handler(_w, _out);
+            }
+            else
+            {
+                _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
+                    + "handler <HandlerClass> <EntityType> <OID> ...");
+            }
+        }
+        catch (Throwable _e)
+        {
+            log.error(pLine, _e);
+            _out.println("error: " + _e);
+        }
+        _out.flush();
+        return _text.toString();
+    }
+
+    /** rule: the param set the rule names, its properties set, the rule run, its properties printed. */
+    private static void rule(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        Class<?> _ruleClass = OWUtility.forName(pWords[1]);
+        String _paramSetName = (String) _ruleClass.getMethod("getParamSetNameStatic").invoke(null);
+        Object _paramSet = OWUtility.newInstance(_paramSetName);
+        for (int i = 2; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            PropertyDescriptor _p = property(_paramSet.getClass(), _nv[0]);
+            if (_p == null || _p.getWriteMethod() == null)
+            {
+                throw new IllegalArgumentException(_paramSetName + " has no property " + _nv[0]);
+            }
+            _p.getWriteMethod().invoke(_paramSet, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
+        }
+        new OWRuleEngineClient().callRule(pWords[1], _paramSet);
+        Class<?> _stop = _paramSet instanceof OWEvent ? OWEvent.class : Object.class;
+        for (PropertyDescriptor _p : Introspector.getBeanInfo(_paramSet.getClass(), _stop).getPropertyDescriptors())
+        {
+            if (_p.getReadMethod() != null)
+            {
+                pOut.println(_p.getName() + "=" + _p.getReadMethod().invoke(_paramSet));
+            }
+        }
+    }
+
+    private static PropertyDescriptor property(Class<?> pClass, String pName) throws Exception
+    {
+        for (PropertyDescriptor _p : Introspector.getBeanInfo(pClass).getPropertyDescriptors())
+        {
+            if (_p.getName().equalsIgnoreCase(pName))
+            {
+                return _p;
+            }
+        }
+        return null;
+    }
+
+    /** A command-line value as the type a setter takes or an attribute holds. */
+    private static Object convert(String pValue, Class<?> pType) throws Exception
+    {
+        if (pType == null || pType == String.class || pType == Object.class)
+        {
+            return pValue;
+        }
+        if (pType == boolean.class || pType == Boolean.class)
+        {
+            return Boolean.valueOf(pValue);
+        }
+        if (pType == int.class || pType == Integer.class)
+        {
+            return Integer.valueOf(pValue);
+        }
+        if (pType == long.class || pType == Long.class)
+        {
+            return Long.valueOf(pValue);
+        }
+        if (pType == double.class || pType == Double.class)
+        {
+            return Double.valueOf(pValue);
+        }
+        if (pType == float.class || pType == Float.class)
+        {
+            return Float.valueOf(pValue);
+        }
+        if (pType.isAssignableFrom(ArrayList.class))
+        {
+            return new ArrayList<String>(Arrays.asList(pValue.split(",")));
+        }
+        if (pType.isArray() && pType.getComponentType() == String.class)
+        {
+            return pValue.split(",");
+        }
+        return pType.getConstructor(String.class).newInstance(pValue);
+    }
+
+    /** inv: a method of an entity type, through the inventory that its data supplier serves. */
+    private static void inventory(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        String _type = pWords[1];
+        String _method = pWords[2];
+        InventoryMgr _inv = new InventoryMgr();
+        if (_method.equals("createInvObject") || _method.equals("saveInvObject"))
+        {
+            boolean _create = _method.equals("createInvObject");
+            IInvObject54 _obj = _create ? _inv.createInvObject(_type) : _inv.getInvObject(_type, pWords[3]);
+            List<String> _names = new ArrayList<String>();
+            for (int i = _create ? 3 : 4; i < pWords.length; i++)
+            {
+                String[] _nv = pWords[i].split("=", 2);
+                Object _old = _obj.readProperty(_nv[0]);
+                _obj.storeProperty(_nv[0], convert(_nv.length > 1 ? _nv[1] : "", _old == null ? null : _old.getClass()));
+                _names.add(_nv[0]);
+            }
+            _inv.saveInvObject(_obj);
+            pOut.println("OID=" + _obj.getOID());
+            print(_obj, _names, pOut);
+        }
+        else if (_method.equals("getInvObject"))
+        {
+            IInvObject54 _obj = _inv.getInvObject(_type, pWords[3]);
+            List<String> _names = new ArrayList<String>(Arrays.asList(pWords).subList(4, pWords.length));
+            if (_names.isEmpty())
+            {
+                for (InvAttributeNPC _a : entityType(_type).getInvAttributes())
+                {
+                    _names.add(_a.getAttrName());
+                }
+            }
+            pOut.println("OID=" + _obj.getOID());
+            print(_obj, _names, pOut);
+        }
+        else if (_method.equals("deleteInvObject"))
+        {
+            _inv.deleteInvObject(_type, pWords[3]);
+            pOut.println("deleted " + pWords[3]);
+        }
+        else if (_method.equals("getInvData"))
+        {
+            IInvData57 _data = rows(_type, pWords.length > 3 ? Arrays.asList(pWords).subList(3, pWords.length) : null);
+            pOut.println("rows=" + _data.getDataValues().getInvDataEntityNPCs().size());
+            for (Object _row : _data.getDataValues().getInvDataEntityNPCs().values())
+            {
+                pOut.println(_row);
+            }
+        }
+        else
+        {
+            pOut.println("methods: createInvObject, getInvObject, saveInvObject, deleteInvObject, getInvData");
+        }
+    }
+
+    private static InvEntityTypeNPC entityType(String pType)
+    {
+        InvEntityTypeNPC _t = InventoryRegistry.getEntityType(pType);
+        if (_t == null)
+        {
+            throw new IllegalArgumentException("no entity type " + pType);
+        }
+        return _t;
+    }
+
+    private static IInvData57 rows(String pType, List<String> pAttributes) throws Exception
+    {
+        InvFilterNPC _filter = new InvFilterNPC();
+        _filter.setEntityType(entityType(pType));
+        return new InventoryMgr().getInvData(_filter, pAttributes);
+    }
+
+    private static void print(IInvObject54 pObject, List<String> pNames, PrintWriter pOut)
+    {
+        for (String _name : pNames)
+        {
+            pOut.println(_name + "=" + pObject.readProperty(_name));
+        }
+    }
+
+    /**
+     * handler: the handler on a manager panel of the entity type, the OIDs and their data rows
+     * selected; prints whether it is enabled and, after it ran, the rows it re-fetched, the filter
+     * runs and the panels it showed.
+     */
+    private static void handler(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        IRCCommandHandler _handler = (IRCCommandHandler) OWUtility.newInstance(pWords[1]);
+        RCManagerPanel52GENERIC _panel = new RCManagerPanel52GENERIC(new RCManagerPanelMediator(pWords[2]));
+        OWFormLauncher _launcher = new OWFormLauncher();
+        _panel.setFormLauncher(_launcher);
+        List<String> _oids = Arrays.asList(pWords).subList(3, pWords.length);
+        Vector _rows = new Vector();
+        for (Object _row : rows(pWords[2], null).getDataValues().getInvDataEntityNPCs().values())
+        {
+            if (_oids.contains(((InvDataEntityNPC) _row).getEntityId()))
+            {
+                _rows.add(_row);
+            }
+        }
+        OWOID[] _selection = new OWOID[_oids.size()];
+        for (int i = 0; i < _selection.length; i++)
+        {
+            _selection[i] = new OWOID(_oids.get(i));
+        }
+        _panel.select(_selection, _rows);
+        _handler.setProperties(new HashMap());
+        boolean _enabled = _handler.isEnabled(_panel, true, _selection.length);
+        pOut.println("enabled=" + _enabled);
+        if (_enabled)
+        {
+            _handler.execute(_panel);
+            pOut.println("fetchedRows=" + _panel.getFetchedRows());
+            pOut.println("filterRuns=" + _panel.getFilterRuns());
+            for (Object[] _shown : _launcher.getShownPanels())
+            {
+                pOut.println("shown=" + Arrays.asList(_shown));
+            }
+        }
+    }
+}
