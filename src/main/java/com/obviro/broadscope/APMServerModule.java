@@ -25,7 +25,9 @@ import com.obviro.broadscope.monitor.qos.QOSWorkerConfigRD;
 import com.obviro.broadscope.monitor.qos.QOSWorkerConfigST;
 import com.obviro.broadscope.monitor.qos.QOSWorkerConfigTS;
 import com.obviro.broadscope.monitor.rpm.RPMWorkerConfig;
+import com.obviro.broadscope.monitor.serverstatus.IServerStatusService;
 import com.obviro.broadscope.monitor.serverstatus.SSWorkerConfig;
+import com.obviro.broadscope.monitor.serverstatus.internal.ServerStatusService;
 import com.obviro.broadscope.monitor.snmp.SNMPIfWorkerConfig;
 import com.obviro.broadscope.monitor.snmp.SNMPWorkerConfig;
 import com.obviro.broadscope.monitor.snmptable.SNMPTblWorkerConfig;
@@ -70,6 +72,7 @@ public class APMServerModule extends AbstractModule {
 		// The polling tracker is registered under the application code "PM".
 		bind(IPollingTracker.class).as("PM").to(MonitorSubscriptionTracker.class);
 		bind(IHealthStatusWatcher.class).as("APMHealthStatusWatcher").to(APMStatusWatcherImpl.class);
+		bind(IServerStatusService.class).to(ServerStatusService.class);
 		
 		// Monitor worker configs are keyed as prefix, colon, then monitor type. Each key appears
 		// once here and maps to one config class.

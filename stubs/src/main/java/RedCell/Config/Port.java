@@ -5,6 +5,7 @@
  */
 package RedCell.Config;
 
+import com.obviro.runtime.OWBaseBeanAttributeValuePair;
 import com.obviro.runtime.OWBaseBeanInfo;
 import com.obviro.runtime.OWBean;
 
@@ -12,7 +13,12 @@ public class Port extends OWBean {
 
     private static final long serialVersionUID = 1L;
 
-    private static final OWBaseBeanInfo beanInfo = new OWBaseBeanInfo();
+    /** Registers the interface index, which context rules look up by its type. */
+    private static final OWBaseBeanInfo beanInfo = new OWBaseBeanInfo() {
+        public void initTypes() {
+            attribTypes.put("IfIndex", new OWBaseBeanAttributeValuePair("IfIndex", Integer.class.getName()));
+        }
+    };
 
     private String name;
 

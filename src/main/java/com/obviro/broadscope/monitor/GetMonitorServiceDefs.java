@@ -180,7 +180,7 @@ public class GetMonitorServiceDefs extends AbstractRule<GetMonitorServiceDefinit
 
 
     public static String getParamSetNameStatic() {
-        return "com.obviro.broadscope.monitor.GetMonitorAttributeDefsParamSet";
+        return "com.obviro.broadscope.monitor.GetMonitorServiceDefinitionParamSet";
     }
 
 

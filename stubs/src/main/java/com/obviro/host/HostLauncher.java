@@ -2,12 +2,16 @@
  * Stand-in for the host platform: the start. It does what the application server does when it
  * loads the Performance Monitor (PLAN.md "How it starts"): points OWARE_USER_ROOT at the folder
  * holding owareapps/, reads PMCompProps, creates the tables of its schema packages, binds the
- * host's services and runs the component's bootstrap, resynchronises the devices, runs the
- * data-supplier setup rules listed in owareapps/performance/etc/setup-rules.txt, runs the startup
- * rule PMCompProps names with an oware.common.event, deploys the MBeans (which start the
- * retention and server-status timers) and the polling engine. Then it takes commands, from its
- * arguments or one per line of standard input, and prints what comes back:
- *   rule <RuleClass> [name=value ...]
+ * host's services and runs the component's bootstrap, loads the component's data files
+ * (owareapps/performance/db/*.xml, through its JDBCImporter), resynchronises the devices, runs the
+ * data-supplier setup rules listed in owareapps/performance/etc/setup-rules.txt, runs the
+ * component's database updates (DatabaseUpdater; RetentionUpdater with
+ * etc/retention-policy-default.properties), imports the seed
+ * monitors of etc/pm-seed-monitors.xml (MonitorImporter), deploys the MBeans (which start the
+ * retention and server-status timers), runs the startup rule PMCompProps names with an
+ * oware.common.event and starts the polling engine. Then it takes commands, from its arguments
+ * or one per line of standard input, and prints what comes back:
+ *   rule <RuleClass> [name=value ...]            (value @path: the text of the file)
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
  *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
@@ -15,6 +19,9 @@
 package com.obviro.host;
 
 import com.obviro.PMCompProps;
+import com.obviro.broadscope.APMBootstrapListener;
+import com.obviro.broadscope.monitor.MonitorPollingHandlerMBean;
+import com.obviro.broadscope.monitor.MonitorServerStatusMBean;
 import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.binder.AbstractModule;
 import com.obviro.common.binder.Factory;
@@ -25,6 +32,8 @@ import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
 import com.obviro.component.oci.client.OCIAdaptorFactory;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.bom.OWBOMFatClient;
+import com.obviro.core.config.IBootstrapListener.BootstrapType;
+import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.core.servicemgmt.HostServicesModule;
 import com.obviro.enterprise.mbean.impl.MBeanDeployer;
@@ -49,6 +58,10 @@ import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
 import com.obviro.redcell.rci.inventory.link.ILinkMgr;
 import com.obviro.redcell.rci.monitor.MonitorTypeAPI;
 import com.obviro.redcell.rci.notifications.ActionAPI;
+import com.obviro.redcell.performance.util.DatabaseUpdater;
+import com.obviro.redcell.performance.util.JDBCImporter;
+import com.obviro.redcell.performance.util.MonitorImporter;
+import com.obviro.redcell.performance.util.RetentionUpdater;
 import com.obviro.runtime.OWEvent;
 
 import java.beans.Introspector;
@@ -58,12 +71,13 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Method;
+import java.sql.Connection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
@@ -102,13 +116,18 @@ public class HostLauncher
             {
                 System.out.print(_host.command(_line));
             }
-            return;
         }
-        BufferedReader _in = new BufferedReader(new InputStreamReader(System.in));
-        for (String _line = _in.readLine(); _line != null; _line = _in.readLine())
+        else
         {
-            System.out.print(_host.command(_line));
+            BufferedReader _in = new BufferedReader(new InputStreamReader(System.in));
+            for (String _line = _in.readLine(); _line != null; _line = _in.readLine())
+            {
+                System.out.print(_host.command(_line));
+            }
         }
+        // The end of the commands stops the host: its timers and the polling engine with it.
+        System.out.flush();
+        System.exit(0);
     }
 
     private void start()
@@ -131,6 +150,16 @@ public class HostLauncher
                 bind(ILinkMgr.class).to(LinkMgr.class);
             }
         }}));
+        step("bootstrap", () -> new APMBootstrapListener().bootstrapPerformed(BootstrapType.AppServer));
+        final File _db = new File(_root, "owareapps/performance/db");
+        step("data", () -> {
+            File[] _files = _db.listFiles((pDir, pName) -> pName.endsWith(".xml"));
+            Arrays.sort(_files == null ? new File[0] : _files);
+            for (File _file : _files == null ? new File[0] : _files)
+            {
+                new JDBCImporter(Factory.getInstance(IOWBOMClient.class), _file.getPath(), false, OWNER);
+            }
+        });
         step("devices", () -> {
             DeviceResyncRunner.resync();
             EntityTypeObject.define();
@@ -145,9 +174,27 @@ public class HostLauncher
                 }
             }
         });
+        step("database updates", () -> {
+            Properties _policy = new Properties();
+            try (java.io.InputStream _in = new java.io.FileInputStream(_etc + "retention-policy-default.properties"))
+            {
+                _policy.load(_in);
+            }
+            try (Connection _conn = OWJDBCUtility.getConnection())
+            {
+                IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+                new DatabaseUpdater().executeUpdate(_conn, _bom, new HashMap<String, String>(), OWNER, false);
+                new RetentionUpdater().executeUpdate(_conn, _bom, _policy, OWNER, false);
+            }
+        });
+        step("seed monitors", () -> new MonitorImporter(Factory.getInstance(IOWBOMClient.class),
+            _etc + "pm-seed-monitors.xml", false, OWNER));
+        // the MBeans' services (their data sources among them) run before the startup rule needs them
+        step("RetentionPolicyMBean", () -> MBeanDeployer.deploy(RetentionPolicyMBean.class));
+        step("MonitorPollingHandlerMBean", () -> MBeanDeployer.deploy(MonitorPollingHandlerMBean.class));
+        step("MonitorServerStatusMBean", () -> MBeanDeployer.deploy(MonitorServerStatusMBean.class));
         step(_props.getStartupRule(), () -> new OWRuleEngineClient().callRule(_props.getStartupRule(),
             new oware.common.event()));
-        step("RetentionPolicyMBean", () -> MBeanDeployer.deploy(RetentionPolicyMBean.class));
         step("polling", () -> PollingEngine.getInstance().deployAll());
     }
 
@@ -261,9 +308,13 @@ public class HostLauncher
         return null;
     }
 
-    /** A command-line value as the type a setter takes or an attribute holds. */
+    /** A command-line value (@path: the file's text) as the type a setter takes or an attribute holds. */
     private static Object convert(String pValue, Class<?> pType) throws Exception
     {
+        if (pValue.startsWith("@"))
+        {
+            pValue = new String(Files.readAllBytes(new File(pValue.substring(1)).toPath()), "UTF-8");
+        }
         if (pType == null || pType == String.class || pType == Object.class)
         {
             return pValue;

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the host platform's mediation server tracker. No mediation server joins this
  * process: no agent is assigned to any address, local mediation is on (setting
- * {@code oware.local.mediation}, default true), and a resynch has no server to resend to.
+ * {@code oware.local.mediation}, default true), and a resynch resends the stored subscriptions to
+ * the local polling engine.
  */
 package com.obviro.mbeans;
 
 import com.obviro.oware.core.mediation.agent.OWAssignmentBean;
+import com.obviro.polling.PollingEngine;
 
 public class OWMedServerTrackerMBean {
     private static final OWMedServerTrackerMBean INSTANCE = new OWMedServerTrackerMBean();
@@ -26,5 +28,6 @@ public class OWMedServerTrackerMBean {
     }
 
     public void resynchMedServerDeployments() {
+        PollingEngine.getInstance().deployAll();
     }
 }

@@ -167,7 +167,9 @@ public class PollingEngine implements IPollingEngine {
             IPollingWorker _worker = worker(_subscription);
             IPollingHandler _handler = (IPollingHandler) newInstance(_subscription.getHandlerType());
             _handler.configure(_subscription.getHandlerConfig());
-            Session _session = new Session(pSubscriptionOID, _worker.createAttributeDefs(), _handler);
+            // the attribute definitions come from a worker of their own, as the host keeps them with
+            // the subscription, apart from the worker that polls
+            Session _session = new Session(pSubscriptionOID, worker(_subscription).createAttributeDefs(), _handler);
             for (List<IPollingTarget> _batch : batches(_worker, _all)) {
                 try {
                     _worker.executeWork(_session, _batch);

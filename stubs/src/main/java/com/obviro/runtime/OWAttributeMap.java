@@ -102,7 +102,8 @@ public class OWAttributeMap extends LinkedHashMap<String, Object>
         Object _value = wrap(pValue);
         if (_avp.getNewValue() instanceof OWObject && _value != null && !(_value instanceof OWObject))
         {
-            _value = new OWObject(((OWObject) _avp.getNewValue()).getClassName(), _value, false, -1L);
+            // the OWObject holds the plain value (a Number stays a Number), as its getters read it
+            _value = new OWObject(((OWObject) _avp.getNewValue()).getClassName(), pValue, false, -1L);
         }
         if (_value == null ? _avp.getNewValue() != null : !_value.equals(_avp.getNewValue()))
         {

@@ -125,9 +125,10 @@ public abstract class OWBean extends OWBaseBean implements IOWBean
         handle = pOID == null ? null : new OWOID(pOID);
     }
 
+    /** The key; a bean without key attributes is keyed by its handle (its OID). */
     public String getKEY()
     {
-        return OW_KEY;
+        return (OW_KEY == null && !isKeyed() && handle != null) ? handle.toString() : OW_KEY;
     }
 
     public void setKEY(String pValue)

@@ -27,7 +27,7 @@ public class OWVector<T> extends Vector<T> implements IOWCollection, IOWPersiste
         return handle;
     }
 
-    /** The OIDs of the beans in the vector. */
+    /** The OIDs of the beans in the vector; a new bean put in it gets its OID here, as it is saved. */
     public List<String> getOIDS()
     {
         List<String> _oids = new ArrayList<String>();
@@ -35,6 +35,10 @@ public class OWVector<T> extends Vector<T> implements IOWCollection, IOWPersiste
         {
             if (_element instanceof IOWBean)
             {
+                if (((IOWBean) _element).getHandle() == null)
+                {
+                    ((IOWBean) _element).assignOID();
+                }
                 _oids.add(((IOWBean) _element).getHandle().getOID());
             }
         }

@@ -188,8 +188,8 @@ public class DatabaseUpdater implements IOWDBUpdate, IOWBOMInternalUseMarker
 
     private void prepareTables(Connection pConn) throws SQLException {
         Statement _statement = null;
-        // JDBC escape syntax for calling a stored procedure.
-        String _sql = "{ call pmPrepareTables() }";
+        // Plain CALL: the MariaDB driver sends a Statement's JDBC escape "{ call ... }" unchanged.
+        String _sql = "call pmPrepareTables()";
         
         try{
         	_statement = pConn.createStatement();

@@ -1,8 +1,11 @@
 /*
  * Stand-in for the host platform: facts about the server this process is. The launcher is the
- * one application server; its partition name comes from the system property oware.partition.
+ * one application server, or a mediation server when the setting oware.server.role is MedServer
+ * (Deployment.current()); its partition name comes from the system property oware.partition.
  */
 package com.obviro.common.utility;
+
+import com.obviro.enterprise.base.Deployment;
 
 import java.util.Hashtable;
 
@@ -13,12 +16,12 @@ public class OWAppServerUtility
 {
     public static boolean isApplicationServer()
     {
-        return !"mediation".equals(getServerType());
+        return Deployment.current() != Deployment.MedServer;
     }
 
     public static String getServerType()
     {
-        return System.getProperty("oware.server.type", "appserver");
+        return isApplicationServer() ? "appserver" : "mediation";
     }
 
     public static String getPartitionName()

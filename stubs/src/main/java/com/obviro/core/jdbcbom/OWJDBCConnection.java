@@ -2,7 +2,9 @@
  * Stand-in for the host platform: the data source of the host's database. URL, user and
  * password come from the system properties oware.db.url, oware.db.user and oware.db.password,
  * with defaults from the classpath file oware-db.properties. Every named data source is this one
- * database, which the product reaches by its MySQL code paths.
+ * database, which the product reaches by its MySQL code paths (its metadata names the product
+ * MySQL). The pool has room for a connection held by the persistence session of each of the
+ * host's worker threads (polling, transport, timers) and one more for their plain JDBC calls.
  */
 package com.obviro.core.jdbcbom;
 
@@ -38,7 +40,7 @@ public class OWJDBCConnection
             String _url = setting("oware.db.url", _defaults);
             dataSource = new MariaDbPoolDataSource(_url + (_url.indexOf('?') < 0 ? "?" : "&") + "user="
                 + encode(setting("oware.db.user", _defaults)) + "&password="
-                + encode(setting("oware.db.password", _defaults)));
+                + encode(setting("oware.db.password", _defaults)) + "&useMysqlMetadata=true&maxPoolSize=24&minPoolSize=1");
         }
         return dataSource;
     }

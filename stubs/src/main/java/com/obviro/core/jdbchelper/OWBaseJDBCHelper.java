@@ -342,7 +342,10 @@ public abstract class OWBaseJDBCHelper implements IOWBOMInternalUseMarker
     }
 
     // ---------------------------------------------------------------- the BOM's statement flow
-    /** Creates the bean table (columns from the attribute list), its indexes and collection table. */
+    /**
+     * Creates the bean table (columns from the attribute list), its indexes and collection table. A
+     * row that the product inserts with its own SQL, without an OID, gets a generated one.
+     */
     public void createTables(Connection pConn) throws SQLException
     {
         StringBuilder _sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(getJDBCTableName()).append(" (");
@@ -359,7 +362,7 @@ public abstract class OWBaseJDBCHelper implements IOWBOMInternalUseMarker
             _sql.append(_col).append(' ');
             if (_col.equals(oidColumn()))
             {
-                _sql.append("VARCHAR(255) NOT NULL PRIMARY KEY");
+                _sql.append("VARCHAR(255) NOT NULL DEFAULT (UUID()) PRIMARY KEY");
             }
             else
             {

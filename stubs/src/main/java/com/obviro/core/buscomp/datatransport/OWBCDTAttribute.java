@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host platform: an attribute of a business object. Setting a value marks it
- * modified. validate() checks it (a mandatory attribute needs a value, a value must be one of the
+ * Stand-in for the host platform: an attribute of a business object. Setting a changed value marks
+ * it modified. validate() checks it (a mandatory attribute needs a value, a value must be one of the
  * valid values if there are any, and subclasses add their checks); the caller may add errors of
  * its own. Messages are the catalogue keys (OWMSGQuery).
  */
@@ -16,6 +16,7 @@ import com.obviro.core.message.OWMSGQuery;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class OWBCDTAttribute implements IOWBCDTAttribute, Serializable, Cloneable
 {
@@ -89,8 +90,11 @@ public class OWBCDTAttribute implements IOWBCDTAttribute, Serializable, Cloneabl
 
     public void setValue(Object pValue)
     {
+        if (!Objects.equals(value, pValue))
+        {
+            setAttributeProperty(OWBCDTAttrProp.MODIFIED, true);
+        }
         value = pValue;
-        setAttributeProperty(OWBCDTAttrProp.MODIFIED, true);
     }
 
     public List getValidValues()

@@ -49,6 +49,15 @@ public class DDIAdaptorFactory {
         drivers.add(new String[] { pEnumSetupRule, pServiceSetupRule });
     }
 
+    /** Removes the driver of the service setup rule, as when it is uninstalled. */
+    public static void unregisterDriver(String pServiceSetupRule) {
+        for (String[] _driver : drivers) {
+            if (_driver[1].equals(pServiceSetupRule)) {
+                drivers.remove(_driver);
+            }
+        }
+    }
+
     public static DDIAdaptor createAdaptor(Object pEngine, DDServiceFactoryParams pParams)
             throws DDINotImplementedException {
         return createAdaptor(pParams);

@@ -98,10 +98,9 @@ public class AssociationHelper implements IAssociationHelper57, IAssociationDefM
         Map<String, HAssociationNPC> _ret = new HashMap<String, HAssociationNPC>();
         if (pParams.getEntityIds() != null) {
             for (String _oid : pParams.getEntityIds()) {
+                // a root (a device) is its own top-level entity
                 String _root = AssociationStore.getRoot(_oid);
-                if (!_root.equals(_oid)) {
-                    _ret.put(_oid, new HAssociationNPC(new OWOID(_root), new OWOID(_oid)));
-                }
+                _ret.put(_oid, new HAssociationNPC(new OWOID(_root), new OWOID(_oid)));
             }
         }
         return _ret;

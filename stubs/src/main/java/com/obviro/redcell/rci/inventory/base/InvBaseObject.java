@@ -13,6 +13,7 @@ import com.obviro.core.buscomp.datatransport.OWBCDTStringAttr;
 import com.obviro.core.buscomp.datatransport.OWBCDTObjectValidationError;
 import com.obviro.core.buscomp.interfaces.IOWBCDTAttributeValidationError;
 import com.obviro.core.buscomp.interfaces.IOWBCDTValidationError;
+import com.obviro.core.buscomp.properties.OWBCDTAttrProp;
 import com.obviro.core.ejb.buscomp.OWBCObject;
 import com.obviro.redcell.assocframework.AssociationStore;
 import com.obviro.redcell.assocframework.SAssociation;
@@ -231,8 +232,12 @@ public class InvBaseObject implements IInvBaseObject57, IInvHasContainment56, II
         deletedContained.clear();
     }
 
+    /** The values set so far are the object's own, not edits: no attribute is left modified. */
     public void initializationComplete() {
         modified = false;
+        for (OWBCDTAttribute _a : attributes.values()) {
+            _a.setAttributeProperty(OWBCDTAttrProp.MODIFIED, false);
+        }
     }
 
     /** The validation errors of the attributes (a mandatory attribute without a value, ...). */

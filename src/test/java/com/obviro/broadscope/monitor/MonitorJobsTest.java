@@ -1,0 +1,568 @@
+package com.obviro.broadscope.monitor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obviro.broadscope.monitor.commandhandler.ExportImportEvent;
+import com.obviro.broadscope.monitor.commandhandler.ExportMonitorHandler;
+import com.obviro.broadscope.monitor.commandhandler.ImportMonitorHandler;
+import com.obviro.broadscope.monitor.commandhandler.ExportMonitorViewParamSet;
+import com.obviro.broadscope.monitor.task.AddRemoveTargetParams;
+import com.obviro.broadscope.pmi.monitor.ConditionConfigNP;
+import com.obviro.broadscope.pmi.monitor.IImplicitTargetHelper;
+import com.obviro.broadscope.pmi.monitor.IMonitor63;
+import com.obviro.broadscope.pmi.monitor.IMonitorWorkerConfig;
+import com.obviro.broadscope.pmi.monitor.MonitorTemplate;
+import com.obviro.broadscope.pmi.monitor.ThresholdConfigNP;
+import com.obviro.broadscope.pmi.monitor.ThresholdInterval;
+import com.obviro.common.utility.OWOID;
+import com.obviro.broadscope.retention.IRetentionPolicyDefs;
+import com.obviro.broadscope.task.monitor.EnableMonitorTask;
+import com.obviro.common.binder.Factory;
+import com.obviro.common.data.OWDataXMLUtility;
+import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
+import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
+import com.obviro.host.HostLauncher;
+import com.obviro.legacy.redcell.common.commandhandler.RCAbstractCommandHandler;
+import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
+import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
+import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
+import com.obviro.redcell.inventory.group.Group;
+import com.obviro.redcell.rci.audit.AuditTrailEvent;
+import com.obviro.redcell.rci.audit.AuditTrailLog;
+import com.obviro.redcell.rci.inventory.base.ComparativeOperator;
+import com.obviro.redcell.rci.inventory.base.IInvObject54;
+import com.obviro.redcell.rci.inventory.base.InvAttributeNPC;
+import com.obviro.redcell.rci.inventory.base.InvException;
+import com.obviro.redcell.rci.inventory.base.InvFilterCriteriaNPC;
+import com.obviro.redcell.rci.inventory.base.InvFilterNPC;
+import com.obviro.redcell.rci.inventory.base.InventoryMgr;
+import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
+import com.obviro.redcell.rci.inventory.equipment.DeviceInventory;
+import com.obviro.redcell.rci.monitor.MonitorTargetNP;
+import com.obviro.redcell.rci.task.Task;
+import com.obviro.runtime.OWBaseBean;
+import com.obviro.runtime.OWBaseVector;
+import com.obviro.runtime.OWSet;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Monitors through the inventory and the monitor rules, on the booted component: ICMP monitors on
+ * the two device stand-ins of MonitorTypeRun (the first with two ports).
+ */
+class MonitorJobsTest
+{
+    private static final String P = "com.obviro.broadscope.monitor.Monitor_";
+    private static final InventoryMgr inv = new InventoryMgr();
+    private static String device1;
+    private static String device2;
+    /** The default retention policy, as the start installs it. */
+    private static String policy;
+
+    @BeforeAll
+    static void boot() throws Exception
+    {
+        MonitorTypeRun.boot();
+        if (DeviceInventory.getDeviceByAddress(MonitorTypeRun.NO_CREDENTIALS) == null)
+        {
+            // another test read its own device file first
+            DeviceInventory.reset();
+            DeviceResyncRunner.resync();
+        }
+        device1 = DeviceInventory.getDeviceByAddress(MonitorTypeRun.DEVICE).getOID();
+        device2 = DeviceInventory.getDeviceByAddress(MonitorTypeRun.NO_CREDENTIALS).getOID();
+        policy = IRetentionPolicyDefs.DEFAULT_RETENTION_POLICY_OID;
+    }
+
+    private static MonitorTargetNP target(String pDevice)
+    {
+        MonitorTargetNP _target = new MonitorTargetNP();
+        _target.setSubjectOID(pDevice);
+        _target.setEquipMgrOID(pDevice);
+        return _target;
+    }
+
+    /** A new ICMP monitor on the devices, as the client's form fills it, saved; pName may be null. */
+    private static IMonitor63 create(String pName, String... pDevices) throws Exception
+    {
+        IMonitor63 _monitor = (IMonitor63) inv.createInvObject("PMMonitor");
+        IInvObject54 _object = (IInvObject54) _monitor;
+        _object.storeProperty(P + "Name", pName);
+        _object.storeProperty(P + "MonitorTypeID", "ICMPMonitor");
+        _object.storeProperty(P + "EmitAvailabilityEvents", Boolean.TRUE);
+        _object.storeProperty(P + "UpdateNetworkStatus", Boolean.FALSE);
+        _object.storeProperty(P + "FailCountReqForUpdate", 1);
+        _object.storeProperty(P + "RetentionPolicyOID", policy);
+        MonitorRetentionConfigNP _retention = new MonitorRetentionConfigNP();
+        _retention.setPolledData(true);
+        _monitor.setRetentionNPC(_retention);
+        _monitor.setRouterClass("com.obviro.broadscope.monitor.MonitorPollingRouter");
+        _monitor.setWorkerClass("com.obviro.broadscope.monitor.icmp.IcmpPollingWorker");
+        _monitor.setWorkerConfig(Factory.getNamedInstance(IMonitorWorkerConfig.class, "PM:ICMPMonitor").createWorkerConfig());
+        List<MonitorTargetNP> _targets = new ArrayList<MonitorTargetNP>();
+        for (String _device : pDevices)
+        {
+            _targets.add(target(_device));
+        }
+        _monitor.setTargets(_targets);
+        inv.saveInvObject(_object);
+        return _monitor;
+    }
+
+    private static IMonitor63 read(String pOID) throws Exception
+    {
+        return (IMonitor63) inv.getInvObject("PMMonitor", pOID);
+    }
+
+    private static String name(String pPrefix)
+    {
+        return pPrefix + " " + System.nanoTime();
+    }
+
+    @Test
+    void createReadUpdateAndDeleteThroughTheInventory() throws Exception
+    {
+        String _name = name("icmp");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+
+        IMonitor63 _read = read(_oid);
+        assertEquals(_name, ((IInvObject54) _read).readProperty(P + "Name"));
+        assertEquals("com.obviro.broadscope.monitor.icmp.IcmpPollingWorker", _read.getWorkerClass());
+        assertNotNull(_read.getSubscriptionOID());
+        assertEquals(300000L, _read.getIntervalMillis());
+        assertEquals(1, _read.getTargets().size());
+
+        // a changed interval and an added target are saved, and audited
+        ((IInvObject54) _read).storeProperty(P + "PollingInterval", 10);
+        List<MonitorTargetNP> _targets = new ArrayList<MonitorTargetNP>(_read.getTargets());
+        _targets.add(target(device2));
+        _read.setTargets(_targets);
+        inv.saveInvObject((IInvObject54) _read);
+        IMonitor63 _updated = read(_oid);
+        assertEquals(10, _updated.getInterval());
+        assertEquals(2, _updated.getTargets().size());
+        Set<Integer> _audits = new HashSet<Integer>();
+        for (AuditTrailEvent _event : AuditTrailLog.getEntries())
+        {
+            if (_oid.equals(_event.getSubjectOID()))
+            {
+                _audits.add(_event.getAction());
+            }
+        }
+        assertTrue(_audits.containsAll(Set.of(503, 504)), _audits.toString());
+
+        inv.deleteInvObject("PMMonitor", _oid);
+        assertThrows(InvException.class, () -> read(_oid));
+    }
+
+    @Test
+    void aMonitorWithoutNameOrWithATakenNameIsRefused() throws Exception
+    {
+        assertThrows(InvException.class, () -> create(null, device1));
+        String _name = name("taken");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        try
+        {
+            assertThrows(InvException.class, () -> create(_name, device2));
+        }
+        finally
+        {
+            inv.deleteInvObject("PMMonitor", _oid);
+        }
+    }
+
+    @Test
+    void copyMakesANewMonitorWithTheSameTargets() throws Exception
+    {
+        String _name = name("original");
+        String _oid = ((IInvObject54) create(_name, device1, device2)).getOID();
+        CopyMonitorParamSet _params = new CopyMonitorParamSet();
+        _params.setEntityOID(_oid);
+        _params.setEntityType("PMMonitor");
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.CopyMonitor", _params);
+        IInvObject54 _copy = _params.getInvObject();
+        assertNotEquals(_oid, _copy.getOID());
+        assertEquals("CopyOf" + _name, _copy.readProperty(P + "Name"));
+        inv.saveInvObject(_copy);
+
+        IMonitor63 _read = read(_copy.getOID());
+        assertEquals(2, _read.getTargets().size());
+        assertNotEquals(read(_oid).getSubscriptionOID(), _read.getSubscriptionOID());
+        inv.deleteInvObject("PMMonitor", _copy.getOID());
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void enableRuleAndTaskDisableAndEnableTheMonitor() throws Exception
+    {
+        String _oid = ((IInvObject54) create(name("enable"), device1)).getOID();
+        for (boolean _enabled : new boolean[] {false, true})
+        {
+            EnableMonitorEvent _event = new EnableMonitorEvent();
+            _event.setEnableValue(_enabled);
+            _event.setOIDs(new HashSet<String>(Set.of(_oid)));
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.EnableMonitorRule", _event);
+            assertEquals(_enabled, ((IInvObject54) read(_oid)).readProperty(P + "Enabled"));
+        }
+        // the scheduled task of a disable and of an enable
+        for (String _taskDef : new String[] {"Task::MonitorDisable", "Task::MonitorEnable"})
+        {
+            new EnableMonitorTask().execute(new Task(_taskDef, List.of(_oid), null), "job-" + _taskDef);
+            assertEquals(_taskDef.endsWith("Enable"), ((IInvObject54) read(_oid)).readProperty(P + "Enabled"));
+        }
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void lookupsFindTheTargetStatesTheMonitorsOfAnEquipmentAndTheAttributeDefs() throws Exception
+    {
+        String _oid = ((IInvObject54) create(name("lookup"), device1, device2)).getOID();
+        assertEquals(2, targetStates(_oid).size());
+
+        GetMonitorsForEquipmentParamSet _monitors = new GetMonitorsForEquipmentParamSet();
+        OWSet<String> _equipment = new OWSet<String>();
+        _equipment.add(device2);
+        _monitors.setEquipmentOIDs(_equipment);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorsForEquipment", _monitors);
+        assertTrue(_monitors.getMonitorOIDs().contains(_oid));
+
+        GetMonitorAttributeDefsParamSet _defs = new GetMonitorAttributeDefsParamSet();
+        _defs.setMonitorOID(_oid);
+        _defs.setAttributeName("AvgRTT");
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorAttributeDefs", _defs);
+        assertEquals(1, _defs.getAttributeDefs().size());
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void clientHandlersActOnTheSelectedMonitor() throws Exception
+    {
+        String _name = name("handler");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        String _handlers = "com.obviro.broadscope.monitor.commandhandler.";
+        HostLauncher _host = HostLauncher.boot();
+
+        String _out = _host.command("handler " + _handlers + "DisableMonitorHandler PMMonitor " + _oid);
+        assertTrue(_out.startsWith("enabled=true"), _out);
+        assertEquals(Boolean.FALSE, ((IInvObject54) read(_oid)).readProperty(P + "Enabled"));
+
+        _out = _host.command("handler " + _handlers + "ShowMonitorTargetsHandler PMMonitor " + _oid);
+        assertTrue(_out.contains("_title=Targets"), _out);
+
+        // exported to a file, deleted, and imported back from the file
+        File _file = File.createTempFile("monitors", ".xml");
+        handlerOnSelection(new ExportMonitorHandler(), _file, _oid);
+        assertTrue(Files.readString(_file.toPath()).contains(_name));
+        _out = _host.command("handler " + _handlers + "DeleteMonitorHandler PMMonitor " + _oid);
+        assertFalse(_out.contains("error"), _out);
+        assertThrows(InvException.class, () -> read(_oid));
+        handlerOnSelection(new ImportMonitorHandler(), _file);
+        String _imported = Factory.getInstance(IImplicitTargetHelper.class).getMonitorOID(_name);
+        assertNotNull(_imported);
+        inv.deleteInvObject("PMMonitor", _imported);
+    }
+
+    /** The handler, with the file as its FileName, run on a monitor manager panel with the OIDs selected. */
+    private static void handlerOnSelection(RCAbstractCommandHandler pHandler, File pFile, String... pOIDs)
+    {
+        RCManagerPanel52GENERIC _panel = new RCManagerPanel52GENERIC(new RCManagerPanelMediator("PMMonitor"));
+        _panel.setFormLauncher(new OWFormLauncher());
+        OWOID[] _selection = new OWOID[pOIDs.length];
+        for (int i = 0; i < pOIDs.length; i++)
+        {
+            _selection[i] = new OWOID(pOIDs[i]);
+        }
+        _panel.select(_selection, new Vector());
+        HashMap<String, String> _properties = new HashMap<String, String>();
+        _properties.put("FileName", pFile.getPath());
+        pHandler.setProperties(_properties);
+        pHandler.execute(_panel);
+    }
+
+    @Test
+    void thresholdsAndConditionsOfATemplateAreSavedAndReadBack() throws Exception
+    {
+        MonitorTemplate _template = new MonitorTemplate();
+        _template.setMonitorTypeID("ICMPMonitor");
+        _template.setDelegateWorkerType("com.obviro.broadscope.monitor.icmp.IcmpPollingWorker");
+        _template.setDelegateWorkerConfig((OWBaseBean) Factory.getNamedInstance(IMonitorWorkerConfig.class,
+            "PM:ICMPMonitor").createWorkerConfig());
+        _template.setRetentionConfig(new MonitorRetentionConfigNP());
+        ThresholdInterval _high = new ThresholdInterval();
+        _high.setIntervalName("High");
+        _high.setSeverity(3);
+        _high.setLowerBoundary(100);
+        _high.setUpperBoundary(1000);
+        ThresholdConfigNP _threshold = new ThresholdConfigNP();
+        _threshold.setAttrName("AvgRTT");
+        _threshold.setThresholdDefs(new OWBaseVector<ThresholdInterval>(ThresholdInterval.class));
+        _threshold.getThresholdDefs().add(_high);
+        _template.getThresholdConfigs().add(_threshold);
+        ConditionConfigNP _condition = new ConditionConfigNP();
+        _condition.setName("slow");
+        _condition.setConditionCriteria("AvgRTT > 100");
+        _condition.setOccurrences(1);
+        _template.getConditionConfigs().add(_condition);
+
+        MonitorObject _monitor = (MonitorObject) inv.createInvObject("PMMonitor");
+        _monitor.updateMonitorObject(_template);
+        _monitor.storeProperty(P + "Name", name("thresholds"));
+        _monitor.storeProperty(P + "RetentionPolicyOID", policy);
+        _monitor.setTargets(List.of(target(device1)));
+        inv.saveInvObject(_monitor);
+
+        IMonitor63 _read = read(_monitor.getOID());
+        assertEquals(1, _read.getThresholdNPCs().size());
+        assertEquals("AvgRTT", _read.getThresholdNPCs().get(0).getAttrName());
+        assertEquals(1, _read.getThresholdIntervals("AvgRTT").size());
+        assertEquals(1, _read.getConditionNPCs().size());
+        assertEquals("AvgRTT > 100", _read.getConditionNPCs().get(0).getConditionCriteria());
+        inv.deleteInvObject("PMMonitor", _monitor.getOID());
+    }
+
+    @Test
+    void anExportedMonitorIsImportedBack() throws Exception
+    {
+        String _name = name("export");
+        String _oid = ((IInvObject54) create(_name, device1, device2)).getOID();
+        ExportImportEvent _export = new ExportImportEvent();
+        _export.setExportFlag(true);
+        _export.setOIDs(new OWSet<OWOID>(List.of(new OWOID(_oid))));
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.commandhandler.ExportImportMonitorRule", _export);
+        assertEquals(null, _export.getError());
+        assertTrue(_export.getText().contains(_name));
+        inv.deleteInvObject("PMMonitor", _oid);
+
+        ExportImportEvent _import = new ExportImportEvent();
+        _import.setText(_export.getText());
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.commandhandler.ExportImportMonitorRule", _import);
+        assertEquals(null, _import.getError());
+        String _imported = Factory.getInstance(IImplicitTargetHelper.class).getMonitorOID(_name);
+        assertNotNull(_imported);
+        assertEquals(2, read(_imported).getTargets().size());
+        inv.deleteInvObject("PMMonitor", _imported);
+    }
+
+    @Test
+    void addAndRemoveTargetTasksChangeTheTargetsOfANamedMonitorAndItsServiceDefinition() throws Exception
+    {
+        String _name = name("task");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        String _port = DeviceInventory.getDevice(device1).getPortOIDs().get(0);
+        String _service = "service " + System.nanoTime();
+        for (String _rule : new String[] {"AddTargetRule", "RemoveTargetRule"})
+        {
+            AddRemoveTargetParams _params = new AddRemoveTargetParams();
+            _params.setMonitorName(_name);
+            _params.setEquipMgrOID(device1);
+            _params.setExternalID(_service);
+            _params.setSubjectOIDs(new OWSet<String>(List.of(_port)));
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.task." + _rule, _params);
+            assertEquals(_rule.startsWith("Add") ? 2 : 1, targetStates(_oid).size(), _rule);
+            if (_rule.startsWith("Add"))
+            {
+                // the service definition of the external ID: the monitor, its target and attributes
+                GetMonitorServiceDefinitionParamSet _definition = new GetMonitorServiceDefinitionParamSet();
+                _definition.setServiceOID(_service);
+                new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorServiceDefs", _definition);
+                assertEquals(List.of(_oid), _definition.getAPMServiceDefinition().getMonitorOIDs());
+                assertEquals(List.of(_port), _definition.getAPMServiceDefinition().getMonitorTargets(_oid));
+                assertFalse(_definition.getAPMServiceDefinition().getMonitorAttributeDefs(_oid).isEmpty());
+            }
+        }
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    private static OWSet<String> targetStates(String pMonitorOID) throws Exception
+    {
+        GetMonitorTargetStateOIDsParamSet _states = new GetMonitorTargetStateOIDsParamSet();
+        _states.setMonitorOID(pMonitorOID);
+        _states.setIncludeImplicit(true);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorTargetStateOIDs", _states);
+        return _states.getTargetStateOIDs();
+    }
+
+    @Test
+    void compositeSubjectsOfAnEquipmentComeFromItsKeyedTargets() throws Exception
+    {
+        IMonitor63 _monitor = (IMonitor63) inv.getInvObject("PMMonitor", ((IInvObject54) create(name("keyed"), device1)).getOID());
+        MonitorTargetNP _keyed = target(device1);
+        _keyed.setSubjectKeyType("ifIndex");
+        _keyed.setSubjectKeyValue("7");
+        _monitor.setTargets(List.of(_keyed));
+        inv.saveInvObject((IInvObject54) _monitor);
+        GetMonitorCompositeSubjectsParamSet _params = new GetMonitorCompositeSubjectsParamSet();
+        _params.setEquipmentOID(device1);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorCompositeSubjects", _params);
+        assertTrue(_params.getCompositeSubjectOIDs().contains(device1 + "~ifIndex~7"), "" + _params.getCompositeSubjectOIDs());
+        inv.deleteInvObject("PMMonitor", ((IInvObject54) _monitor).getOID());
+    }
+
+    @Test
+    void membershipRefreshFollowsTheSubcomponentAndPortFiltersOfAnEquipment() throws Exception
+    {
+        IMonitor63 _monitor = read(((IInvObject54) create(name("filtered"), device2)).getOID());
+        Map<String, Map<String, InvFilterNPC>> _filters = new HashMap<String, Map<String, InvFilterNPC>>();
+        _filters.put(device1, null);
+        _monitor.setFilters(_filters);
+        inv.saveInvObject((IInvObject54) _monitor);
+        String _oid = ((IInvObject54) _monitor).getOID();
+
+        List<String> _ports = DeviceInventory.getDevice(device1).getPortOIDs();
+        Set<String> _all = Set.of(device2, _ports.get(0), _ports.get(1));
+        assertEquals(_all, refreshedSubjects(_oid, _all));
+
+        // a port filter on the device's port name keeps the port it selects, the other goes
+        InvFilterNPC _portFilter = new InvFilterNPC();
+        _portFilter.setName("Port filter");
+        _portFilter.setEntityType(InventoryRegistry.getEntityType("Port"));
+        _portFilter.setFilterCriteria(new InvFilterCriteriaNPC(inv.getInvAttribute("RedCell.Config.Port_Name"),
+            ComparativeOperator.EQUAL, DeviceInventory.getDevice(device1).getPorts().get(_ports.get(1))));
+        _monitor = read(_oid);
+        _filters.put(device1, Map.of("Port", _portFilter));
+        _monitor.setFilters(_filters);
+        inv.saveInvObject((IInvObject54) _monitor);
+        Set<String> _filtered = Set.of(device2, _ports.get(1));
+        assertEquals(_filtered, refreshedSubjects(_oid, _filtered));
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    /**
+     * The subjects of the monitor's enabled targets after a refresh of its membership. A save
+     * refreshes it too, asynchronously, and a refresh finding that one running returns at once: the
+     * refresh is repeated (for up to ten seconds) until the subjects are the expected ones.
+     */
+    private static Set<String> refreshedSubjects(String pMonitorOID, Set<String> pExpected) throws Exception
+    {
+        Set<String> _found = null;
+        for (int i = 0; i < 50 && !pExpected.equals(_found); i++)
+        {
+            Thread.sleep(i == 0 ? 0 : 200);
+            UpdateMonitorMembershipParamSet _params = new UpdateMonitorMembershipParamSet();
+            _params.setMonitorOIDs(new ArrayList<String>(List.of(pMonitorOID)));
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.UpdateMonitorMembership", _params);
+            GetMonitorTargetStateOIDsParamSet _subjects = new GetMonitorTargetStateOIDsParamSet();
+            _subjects.setMonitorOID(pMonitorOID);
+            _subjects.setIncludeImplicit(true);
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorSubjectOIDs", _subjects);
+            _found = new HashSet<String>(_subjects.getTargetStateOIDs());
+        }
+        return _found;
+    }
+
+    @Test
+    void restoreDefaultsPutsBackTheSeededSettingsOfALoadedSeedMonitor() throws Exception
+    {
+        FetchSeedMonitorsParamSet _seeds = new FetchSeedMonitorsParamSet();
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.FetchSeedMonitors", _seeds);
+        SeedMonitor _loaded = null;
+        for (SeedMonitor _seed : _seeds.getSeedMonitors())
+        {
+            _loaded = _seed.getLoaded() ? _seed : _loaded;
+        }
+        assertNotNull(_loaded, "a seed monitor installed at start");
+        restore(_loaded);
+        IInvObject54 _monitor = inv.getInvObject("PMMonitor", _loaded.getMonitorOID());
+        Object _interval = _monitor.readProperty(P + "PollingInterval");
+        _monitor.storeProperty(P + "PollingInterval", 42);
+        inv.saveInvObject(_monitor);
+        assertEquals(42, inv.getInvObject("PMMonitor", _loaded.getMonitorOID()).readProperty(P + "PollingInterval"));
+        restore(_loaded);
+        assertEquals(_interval, inv.getInvObject("PMMonitor", _loaded.getMonitorOID()).readProperty(P + "PollingInterval"));
+    }
+
+    private static void restore(SeedMonitor pSeed) throws Exception
+    {
+        RestoreMonitorDefaultsParamSet _params = new RestoreMonitorDefaultsParamSet();
+        _params.setLoadOIDs(new ArrayList<String>());
+        _params.setUpdateOIDs(new ArrayList<String>(List.of(pSeed.getHandle().getOID())));
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.RestoreMonitorDefaults", _params);
+    }
+
+    @Test
+    void templatesOfTheConfigurationAreListedAndFetchedByName() throws Exception
+    {
+        MonitorTemplate _template = new MonitorTemplate();
+        _template.setMonitorName("Loopback ping");
+        _template.setMonitorTypeID("ICMPMonitor");
+        File _root = Files.createTempDirectory("oware").toFile();
+        File _config = new File(_root, "owareapps/test/config");
+        _config.mkdirs();
+        Files.writeString(new File(_config, MonitorTemplate.class.getName() + ".xml").toPath(),
+            OWDataXMLUtility.toXML(List.of(_template), true));
+        String _userRoot = System.getProperty("OWARE_USER_ROOT");
+        System.setProperty("OWARE_USER_ROOT", _root.getPath());
+        try
+        {
+            GetMonitorTemplatesEvent _all = new GetMonitorTemplatesEvent();
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorTemplates", _all);
+            assertEquals(Set.of("ICMPMonitor~Loopback ping"), _all.getTemplates().keySet());
+            GetMonitorTemplateEvent _one = new GetMonitorTemplateEvent();
+            _one.setTemplateID("Loopback ping");
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorTemplate", _one);
+            assertEquals("ICMPMonitor", _one.getTemplate().getMonitorTypeID());
+        }
+        finally
+        {
+            System.setProperty("OWARE_USER_ROOT", _userRoot);
+        }
+    }
+
+    @Test
+    void aMonitorViewIsExportedAsCsv() throws Exception
+    {
+        String _name = name("view");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        ExportMonitorViewParamSet _params = new ExportMonitorViewParamSet();
+        InvFilterNPC _filter = new InvFilterNPC();
+        _filter.setEntityType(InventoryRegistry.getEntityType("PMMonitor"));
+        _params.setFilter(_filter);
+        OWBaseVector<InvAttributeNPC> _attributes = new OWBaseVector<InvAttributeNPC>(InvAttributeNPC.class);
+        _attributes.add(inv.getInvAttribute(P + "Name"));
+        _attributes.add(inv.getInvAttribute(P + "MonitorTypeID"));
+        _params.setInvAttributes(_attributes);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.commandhandler.ExportMonitorView", _params);
+        List<String> _lines = List.of(_params.getText().split("\n"));
+        assertEquals("Name,MonitorTypeID", _lines.get(0));
+        assertTrue(_lines.contains(_name + ",ICMPMonitor"), _lines.toString());
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void aGroupTargetIsKeptAsMonitorGroupAndItsDevicesBecomeImplicitTargets() throws Exception
+    {
+        Group _group = new Group();
+        _group.assignOID();
+        _group.setName(name("group"));
+        _group.setMemberOIDs(new ArrayList<String>(List.of(device2)));
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        _bom.commitObject(_group);
+
+        String _oid = ((IInvObject54) create(name("grouped"), device1, _group.getHandle().getOID())).getOID();
+        Set<String> _groups = new HashSet<String>();
+        for (MonitorGroup _monitorGroup : MonitorGroupHelper.getGroupsByMonitor(_oid, _bom).values())
+        {
+            _groups.add(_monitorGroup.getGroupOID());
+        }
+        assertEquals(Set.of(_group.getHandle().getOID()), _groups);
+        assertEquals(Set.of(device1, device2), refreshedSubjects(_oid, Set.of(device1, device2)));
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+}

@@ -1,0 +1,98 @@
+package com.obviro.broadscope.performance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obviro.broadscope.performance.axis.AxisPerformanceAPIImpl;
+import com.obviro.broadscope.pmi.performance.APMDataPoint;
+import com.obviro.broadscope.pmi.performance.APMResult;
+import com.obviro.broadscope.pmi.performance.IPerformanceAPI;
+import com.obviro.broadscope.polling.PollingResultsInput;
+import com.obviro.common.binder.Factory;
+import com.obviro.host.HostLauncher;
+import com.obviro.redcell.container.context.IDataContext;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+/** Polling results stored in the daily tables and read back through the performance API. */
+class PerformanceAPIResultsTest
+{
+    private static final PollingResultsInput in = new PollingResultsInput("9141");
+
+    @AfterAll
+    static void clean() throws Exception
+    {
+        in.drop();
+    }
+
+    private static double last(Map<String, List<APMDataPoint>> pData, String pKey)
+    {
+        List<APMDataPoint> _points = pData.get(pKey);
+        return _points.get(_points.size() - 1).getValue();
+    }
+
+    @Test
+    void storedResultsAreReadBackEveryWay() throws Exception
+    {
+        HostLauncher.boot();
+        long _now = System.currentTimeMillis();
+        in.create().store(_now);
+        IPerformanceAPI _api = Factory.getInstance(IPerformanceAPI.class);
+        Date _end = new Date(_now);
+        Date _start = new Date(_now - 4 * 3600000L);
+        List<String> _targets = Arrays.asList(in.targets);
+        String _avail = in.attribute("avail");
+
+        Map<String, List<APMDataPoint>> _byAttribute = _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end).getDataMap();
+        assertEquals(18, _byAttribute.get(in.id + "1").size());
+        assertEquals(96.0, last(_byAttribute, in.id + "2"));
+        assertEquals(18, _api.getDataByEquipment(in.targets[0], Arrays.asList(_avail), null, 1, _start, _end)
+            .getDataMap().get(_avail).size());
+        Map<String, List<APMDataPoint>> _latest = _api.getLatestAttributeData(in.targets[0], Arrays.asList(_avail), 1, _start, _end).getDataMap();
+        assertEquals(1, _latest.get(_avail).size());
+        assertEquals(91.0, last(_latest, _avail));
+        assertEquals(Arrays.asList(in.id + "2").toString(),
+            _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end, true, 1).getDataMap().keySet().toString());
+        Map<String, List<APMDataPoint>> _composite = _api.getCompositeData(in.targets[0], in.attribute("disk"), 1, _start, _end, true).getDataMap();
+        assertEquals(27.0, last(_composite, "disk~C:"));
+        assertEquals(50.0, last(_composite, "disk~D:"));
+
+        IDataContext _context = new IDataContext()
+        {
+            public String getEntityType()
+            {
+                return "EquipmentManager";
+            }
+
+            public List<String> getContextItems()
+            {
+                return _targets;
+            }
+        };
+        Map<String, List<APMDataPoint>> _top = _api.getTopAggregatedCompositeData(_context, in.attribute("disk"), 1, _start, _end, true, 1).getDataMap();
+        assertEquals(101.0, last(_top, "disk~D:"));
+        assertEquals(95.5, last(_api.getAggregateDataForSummary(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap(), in.id + "2"));
+        assertEquals(18, _api.getAggregateDataForSeries(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap().get(in.id + "1").size());
+
+        assertEquals(in.monitor, _api.getMonitorsByEntity(in.equipment[0]).get(0).getMonitorOID());
+        assertEquals(1, _api.getMonitorsByEntities(Arrays.asList(in.equipment), false).size());
+        assertEquals(Arrays.asList(in.equipment[0]), PMUtil.checkMonitorMembership(in.monitor,
+            Arrays.asList(in.equipment[0], "com.obviro.redcell.inventory.EquipmentManager::0")));
+
+        AxisPerformanceAPIImpl _axis = new AxisPerformanceAPIImpl();
+        assertEquals(2, _axis.getDataByAttribute(_avail, in.targets, 1, _start, _end).getData().length);
+        assertEquals(91.0, _axis.getLatestAttributeData(in.targets[0], new String[] {_avail}, 1, _start, _end).getData()[0].getData()[0].getValue());
+
+        // a range that ends before it starts finds no data
+        APMResult _reversed = _api.getDataByAttribute(_avail, null, _targets, 1, _end, _start);
+        assertFalse(_reversed.hasError());
+        assertTrue(_reversed.getDataMap() == null || _reversed.getDataMap().isEmpty());
+    }
+}
