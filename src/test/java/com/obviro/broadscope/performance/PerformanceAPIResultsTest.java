@@ -47,18 +47,18 @@ class PerformanceAPIResultsTest
         IPerformanceAPI _api = Factory.getInstance(IPerformanceAPI.class);
         Date _end = new Date(_now);
         Date _start = new Date(_now - 4 * 3600000L);
-        List<String> _targets = Arrays.asList(in.targets);
+        List<String> _targets = Arrays.asList(in.equipment);
         String _avail = in.attribute("avail");
 
         Map<String, List<APMDataPoint>> _byAttribute = _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end).getDataMap();
-        assertEquals(18, _byAttribute.get(in.id + "1").size());
-        assertEquals(96.0, last(_byAttribute, in.id + "2"));
-        assertEquals(18, _api.getDataByEquipment(in.targets[0], Arrays.asList(_avail), null, 1, _start, _end)
+        assertEquals(18, _byAttribute.get(in.equipment[0]).size());
+        assertEquals(96.0, last(_byAttribute, in.equipment[1]));
+        assertEquals(18, _api.getDataByEquipment(in.equipment[0], Arrays.asList(_avail), null, 1, _start, _end)
             .getDataMap().get(_avail).size());
-        Map<String, List<APMDataPoint>> _latest = _api.getLatestAttributeData(in.targets[0], Arrays.asList(_avail), 1, _start, _end).getDataMap();
+        Map<String, List<APMDataPoint>> _latest = _api.getLatestAttributeData(in.equipment[0], Arrays.asList(_avail), 1, _start, _end).getDataMap();
         assertEquals(1, _latest.get(_avail).size());
         assertEquals(91.0, last(_latest, _avail));
-        assertEquals(Arrays.asList(in.id + "2").toString(),
+        assertEquals(Arrays.asList(in.equipment[1]).toString(),
             _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end, true, 1).getDataMap().keySet().toString());
         Map<String, List<APMDataPoint>> _composite = _api.getCompositeData(in.targets[0], in.attribute("disk"), 1, _start, _end, true).getDataMap();
         assertEquals(27.0, last(_composite, "disk~C:"));
@@ -78,8 +78,8 @@ class PerformanceAPIResultsTest
         };
         Map<String, List<APMDataPoint>> _top = _api.getTopAggregatedCompositeData(_context, in.attribute("disk"), 1, _start, _end, true, 1).getDataMap();
         assertEquals(101.0, last(_top, "disk~D:"));
-        assertEquals(95.5, last(_api.getAggregateDataForSummary(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap(), in.id + "2"));
-        assertEquals(18, _api.getAggregateDataForSeries(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap().get(in.id + "1").size());
+        assertEquals(95.5, last(_api.getAggregateDataForSummary(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap(), in.equipment[1]));
+        assertEquals(18, _api.getAggregateDataForSeries(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap().get(in.equipment[0]).size());
 
         assertEquals(in.monitor, _api.getMonitorsByEntity(in.equipment[0]).get(0).getMonitorOID());
         assertEquals(1, _api.getMonitorsByEntities(Arrays.asList(in.equipment), false).size());
@@ -87,8 +87,8 @@ class PerformanceAPIResultsTest
             Arrays.asList(in.equipment[0], "com.obviro.redcell.inventory.EquipmentManager::0")));
 
         AxisPerformanceAPIImpl _axis = new AxisPerformanceAPIImpl();
-        assertEquals(2, _axis.getDataByAttribute(_avail, in.targets, 1, _start, _end).getData().length);
-        assertEquals(91.0, _axis.getLatestAttributeData(in.targets[0], new String[] {_avail}, 1, _start, _end).getData()[0].getData()[0].getValue());
+        assertEquals(2, _axis.getDataByAttribute(_avail, in.equipment, 1, _start, _end).getData().length);
+        assertEquals(91.0, _axis.getLatestAttributeData(in.equipment[0], new String[] {_avail}, 1, _start, _end).getData()[0].getData()[0].getValue());
 
         // a range that ends before it starts finds no data
         APMResult _reversed = _api.getDataByAttribute(_avail, null, _targets, 1, _end, _start);

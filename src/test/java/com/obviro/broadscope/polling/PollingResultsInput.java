@@ -81,6 +81,7 @@ public class PollingResultsInput
         {
             MonitorEquipState _target = new MonitorEquipState();
             _target.setHandle(null, targets[i]);
+            _target.setShortOID(_target.getHandle().getUniqueId());
             _target.setMonitorOID(monitor);
             _target.setSubjectOID(equipment[i]);
             _target.setEnabled(true);
