@@ -114,8 +114,11 @@ public final class MonitorTypeRun
         List<MonitorTargetNP> _targets = new ArrayList<MonitorTargetNP>();
         for (String _address : pAddresses)
         {
-            // an address names the device, address/ifIndex one of its ports, an OID that entity
-            String[] _parts = _address.split("/");
+            // an address names the device, address/ifIndex one of its ports, address~keyType~keyValue a
+            // keyed subject of the device (e.g. a VRF by name) or address/ifIndex~keyType~keyValue one of
+            // the port (e.g. a QoS object), an OID that entity
+            String[] _key = _address.split("~");
+            String[] _parts = _key[0].split("/");
             DeviceInventory.Device _device = DeviceInventory.getDeviceByAddress(_parts[0]);
             MonitorTargetNP _target = new MonitorTargetNP();
             if (_device == null)
@@ -127,6 +130,11 @@ public final class MonitorTypeRun
             }
             _target.setEquipMgrOID(_device.getOID());
             _target.setSubjectOID(_device.getOID());
+            if (_key.length > 2)
+            {
+                _target.setSubjectKeyType(_key[1]);
+                _target.setSubjectKeyValue(_key[2]);
+            }
             for (Map.Entry<String, String> _port : _device.getPorts().entrySet())
             {
                 if (_parts.length > 1 && _port.getValue().equals(_parts[1]))
@@ -142,7 +150,8 @@ public final class MonitorTypeRun
         return _monitor;
     }
 
-    /** The target of a state as create names it: the device's address, address/ifIndex or the OID. */
+    /** The target of a state as create names it: the device's address, address/ifIndex, address~keyType~keyValue
+     *  or the OID. */
     private static String target(MonitorEquipState pState)
     {
         DeviceInventory.Device _device = DeviceInventory.getDevice(pState.getEquipMgrOID());
@@ -151,7 +160,9 @@ public final class MonitorTypeRun
             return pState.getSubjectOID();
         }
         String _port = _device.getPorts().get(pState.getSubjectOID());
-        return _device.getIPAddress() + (_port == null ? "" : "/" + _port);
+        String _key = pState.getSubjectKeyValue() == null ? "" : "~" + pState.getSubjectKeyType() + "~"
+            + pState.getSubjectKeyValue();
+        return _device.getIPAddress() + (_port == null ? "" : "/" + _port) + _key;
     }
 
     /** Deletes the monitors made since the last call through the inventory, so none stays polled. */
@@ -205,6 +216,24 @@ public final class MonitorTypeRun
             }
         }
         return _values;
+    }
+
+    /** The error message of each target's state after the last poll (as create names the target). */
+    public static Map<String, String> errors(MonitorObject pMonitor) throws Exception
+    {
+        latest(pMonitor, "Availability");
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        List<MonitorEquipState> _states = _bom.getObjects(new OWBOMQueryAllByClass(MonitorEquipState.class.getName()))
+            .getReturnObjects();
+        Map<String, String> _errors = new TreeMap<String, String>();
+        for (MonitorEquipState _state : _states)
+        {
+            if (pMonitor.getOID().equals(_state.getMonitorOID()))
+            {
+                _errors.put(target(_state), _state.getErrorMessage());
+            }
+        }
+        return _errors;
     }
 
     /** The latest raw values of a composite attribute of a target, by attribute and series. */

@@ -141,6 +141,9 @@ public class HostLauncher
         final PMCompProps _props = new PMCompProps();
 
         step("schema", () -> new OWBOMFatClient().createSchema(_props.getSchemaPackageEnum()));
+        // the host's association tables, which the product's own SQL reads and deletes from
+        step("host schema", () -> new OWBOMFatClient().createSchema(
+            new Vector<String>(Arrays.asList("com.obviro.redcell.assocframework")).elements()));
         step("host services", () -> Factory.loadModules(new IModule[] {new HostServicesModule(), new AbstractModule()
         {
             protected void configure()

@@ -293,8 +293,15 @@ public class PollingEngine implements IPollingEngine {
             return subscriptionOID;
         }
 
+        /** A series value "name~series" has the definition of its composite attribute "name". */
         public IPollingAttributeDef getAttributeDefinition(String pAttributeName) {
-            return attributeDefs.get(pAttributeName);
+            IPollingAttributeDef _def = attributeDefs.get(pAttributeName);
+            int _series = pAttributeName.indexOf('~');
+            if (_def == null && _series > 0) {
+                _def = attributeDefs.get(pAttributeName.substring(0, _series));
+                return _def != null && _def.isComposite() ? _def : null;
+            }
+            return _def;
         }
 
         public void postResult(IPollingResult pResult) {

@@ -142,7 +142,7 @@ public class KPIInterfacePollingWorker implements IPollingWorker, IPollingBatchP
       {
         ctx = (MonitorPollingContext)pollTarget.getContext("MonitorCTX");
         entityOID = ctx.getSubjectOID();
-        kpiCtx = target.getContext(CONTEXT_KEY);
+        kpiCtx = pollTarget.getContext(CONTEXT_KEY);
         if (kpiCtx != null)
           // kpi context found stop searching
           break;

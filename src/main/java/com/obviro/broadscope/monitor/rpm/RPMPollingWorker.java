@@ -392,7 +392,7 @@ public class RPMPollingWorker extends SNMPPollingWorker implements IPollingWorke
         // values than attributes.
         if (helper.isValidSNMPOID(JNXRPMRESCALCAVG_OID + '.' + _instance))
           _vbList.addVariable(new OWVarBind(JNXRPMRESCALCAVG_OID, null,
-                                            _instance, 0, null));
+                                            '.' + _instance, 0, null));
       }
     }
     snmpSession.prepareVarBinds(1, _vbList);

@@ -1,0 +1,57 @@
+package com.obviro.broadscope.monitor.snmptable;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.obviro.broadscope.monitor.MonitorObject;
+import com.obviro.broadscope.monitor.MonitorTypeRun;
+import com.obviro.broadscope.monitor.snmp.SNMPColumnType;
+import com.obviro.broadscope.monitor.snmp.SNMPDataType;
+import com.obviro.broadscope.monitor.snmp.SNMPMonitorConfig;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** SNMP table monitor: every row of a walked column is committed as its own series. */
+class SNMPTableMonitorTest
+{
+    @AfterEach
+    void deleteMonitors() throws Exception
+    {
+        MonitorTypeRun.deleteCreated();
+    }
+
+    private static final String DISK_PERCENT = "1.3.6.1.4.1.2021.9.1.9";
+
+    @Test
+    void eachRowOfTheTableIsCommitted() throws Exception
+    {
+        MonitorTypeRun.boot();
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.2.1.1.3.0 TIMETICKS 4200\n"
+            + DISK_PERCENT + ".1 INTEGER 40\n" + DISK_PERCENT + ".2 INTEGER 75\n"
+            + "1.3.6.1.4.1.2021.9.1.10.1 INTEGER 5\n");
+        SNMPColumnType _column = new SNMPColumnType();
+        _column.setName("dskPercent");
+        _column.setOID(DISK_PERCENT);
+        _column.setSyntax("INTEGER");
+        _column.setMetaSyntax("Integer32");
+        _column.setRowIdentifierName("@instance");
+        _column.setSeriesName("@RowIdentifier");
+        SNMPDataType _index = new SNMPDataType();
+        _index.setSyntax("INTEGER");
+        _column.getIndexTypes().add(_index);
+        SNMPMonitorConfig _config = (SNMPMonitorConfig) MonitorTypeRun.workerConfig("PM:SNMPTableMonitor");
+        ArrayList<SNMPColumnType> _defs = new ArrayList<SNMPColumnType>();
+        _defs.add(_column);
+        _config.setSNMPDefs(_defs);
+
+        MonitorObject _monitor = MonitorTypeRun.create("SNMPTableMonitor", _config, MonitorTypeRun.DEVICE);
+        MonitorTypeRun.poll(_monitor);
+
+        Map<String, Double> _rows = MonitorTypeRun.latestSeries(_monitor, "dskPercent", MonitorTypeRun.DEVICE);
+        assertEquals(40.0, _rows.get("dskPercent~1"), _rows.toString());
+        assertEquals(75.0, _rows.get("dskPercent~2"), _rows.toString());
+    }
+}
