@@ -12,6 +12,16 @@ import com.obviro.broadscope.monitor.commandhandler.ExportMonitorHandler;
 import com.obviro.broadscope.monitor.commandhandler.ImportMonitorHandler;
 import com.obviro.broadscope.monitor.commandhandler.ExportMonitorViewParamSet;
 import com.obviro.broadscope.monitor.task.AddRemoveTargetParams;
+import com.obviro.broadscope.monitor.detail.GetLatestPollingResultEvent;
+import com.obviro.broadscope.pmi.polling.IPollingResultsDAO;
+import com.obviro.broadscope.polling.PollingResult;
+import com.obviro.broadscope.monitor.snmp.SNMPDataType;
+import com.obviro.broadscope.monitor.snmp.SNMPMonitorConfig;
+import com.obviro.component.oci.transport.OCIMethodParams;
+import com.obviro.polling.IPollingTarget;
+import com.obviro.polling.PollingSubscriptionStore;
+import com.obviro.polling.PollingTarget;
+import com.obviro.redcell.rci.monitor.GetKeyValuesParams;
 import com.obviro.broadscope.pmi.monitor.ConditionConfigNP;
 import com.obviro.broadscope.pmi.monitor.IImplicitTargetHelper;
 import com.obviro.broadscope.pmi.monitor.IMonitor63;
@@ -57,6 +67,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
 
@@ -564,5 +575,114 @@ class MonitorJobsTest
         assertEquals(Set.of(_group.getHandle().getOID()), _groups);
         assertEquals(Set.of(device1, device2), refreshedSubjects(_oid, Set.of(device1, device2)));
         inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void keyValuesOfAnEquipmentAreTheVRFNamesItAnswers() throws Exception
+    {
+        // VRFs "blue" and "red" in the device's VRF table, named by their octets in the instance
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.3.118.1.2.2.1.5.4.98.108.117.101 INTEGER 1\n"
+            + "1.3.6.1.3.118.1.2.2.1.5.3.114.101.100 INTEGER 1\n");
+        GetKeyValuesParams _request = new GetKeyValuesParams();
+        _request.setEntityOIDs(new OWSet<String>(String.class, List.of(device1)));
+        _request.setMonitorTypeID("VRFMonitor");
+        OCIMethodParams _params = new OCIMethodParams();
+        _params.getRequest().setInParams(_request);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorKeyValues", _params);
+        GetKeyValuesParams _found = (GetKeyValuesParams) _params.getResponse().getOutParams();
+        assertTrue(_params.getResponse().getSuccess());
+        assertEquals(Set.of("blue", "red"), new HashSet<String>(_found.getEntityOIDs()));
+        assertEquals(Set.of("blue", "red"), ((Map) _found.getEntityOIDToDisplayNameMap()).keySet());
+    }
+
+    /** A polling target of the state OID whose monitor context names the equipment. */
+    private static IPollingTarget pollingTarget(String pStateOID, String pEquipMgrOID)
+    {
+        IPollingTarget _target = new PollingTarget(pStateOID);
+        MonitorPollingContext _context = new MonitorPollingContext();
+        _context.setEquipMgrOID(pEquipMgrOID);
+        _target.setContext("MonitorCTX", _context);
+        return _target;
+    }
+
+    @Test
+    void authenticationsAreTheICMPCredentialsOfTheTargetsEquipment() throws Exception
+    {
+        GetAuthenticationsParamSet _params = new GetAuthenticationsParamSet();
+        _params.setTargets(List.of(pollingTarget("a", device1), pollingTarget("b", device2)));
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetAuthentications", _params);
+        assertEquals(null, _params.getTargets());
+        // the second device has no credentials
+        assertEquals(Set.of(device1), _params.getCredentials().keySet());
+    }
+
+    @Test
+    void targetContextOfAnSNMPInterfaceMonitorHoldsStateAddressAndIfIndex() throws Exception
+    {
+        SNMPMonitorConfig _config = (SNMPMonitorConfig) MonitorTypeRun.workerConfig("PM:SNMPInterfaceMonitor");
+        SNMPDataType _octets = new SNMPDataType();
+        _octets.setName("ifInOctets");
+        _octets.setOID("1.3.6.1.2.1.2.2.1.10");
+        _octets.setSyntax("INTEGER");
+        _octets.setMetaSyntax("Counter32");
+        _octets.setType("OBJECT-TYPE");
+        _config.setSNMPDefs(new ArrayList<SNMPDataType>(List.of(_octets)));
+        MonitorObject _monitor = MonitorTypeRun.create("SNMPInterfaceMonitor", _config, MonitorTypeRun.DEVICE + "/2");
+        try
+        {
+            List<IPollingTarget> _targets = new ArrayList<IPollingTarget>();
+            for (String _state : targetStates(_monitor.getOID()))
+            {
+                _targets.add(new PollingTarget(_state));
+            }
+            // a target without a monitor state is dropped
+            _targets.add(new PollingTarget("com.obviro.broadscope.monitor.MonitorEquipState::0"));
+            InitializeTargetContextParams _params = new InitializeTargetContextParams();
+            _params.setMonitorTypeID("SNMPInterfaceMonitor");
+            _params.setSubscription(new PollingSubscriptionStore(null).load(_monitor.getSubscriptionOID()));
+            _params.setPollingTargets(_targets);
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.InitializeTargetContext", _params);
+            assertEquals(1, _params.getPollingTargets().size());
+            IPollingTarget _target = (IPollingTarget) _params.getPollingTargets().iterator().next();
+            MonitorPollingContext _context = _target.getContext("MonitorCTX");
+            assertEquals(DeviceInventory.getDevice(device1).getPortOIDs().get(1), _context.getSubjectOID());
+            assertEquals(MonitorTypeRun.DEVICE, _context.getPrimaryIP());
+            assertEquals("2", ((Properties) _target.getContext("PM:SNMPCtx")).getProperty("InterfaceIndex"));
+        }
+        finally
+        {
+            MonitorTypeRun.deleteCreated();
+        }
+    }
+
+    @Test
+    void latestPollingResultOfAMonitorLeavesOutAvailability() throws Exception
+    {
+        MonitorObject _monitor = MonitorTypeRun.create("ICMPMonitor", MonitorTypeRun.workerConfig("PM:ICMPMonitor"),
+            MonitorTypeRun.DEVICE);
+        try
+        {
+            MonitorTypeRun.poll(_monitor);
+            assertEquals(1, MonitorTypeRun.latest(_monitor, "Availability").size());
+            String _state = targetStates(_monitor.getOID()).get(0);
+            PollingResult _availability = Factory.getInstance(IPollingResultsDAO.class)
+                .getLatestPollingResult(_monitor.getSubscriptionOID(), _state, "Availability", 1);
+            GetLatestPollingResultEvent _params = new GetLatestPollingResultEvent();
+            _params.setMonitorOID(_monitor.getOID());
+            _params.setEntityOID(_state);
+            _params.setTime(_availability.getPolled());
+            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.detail.GetLatestPollingResult", _params);
+            Set<String> _attributes = new HashSet<String>();
+            for (Object _result : _params.getPollingResults())
+            {
+                _attributes.add(((PollingResult) _result).getAttribute());
+            }
+            assertTrue(_attributes.contains("PktsRecvd"), _attributes.toString());
+            assertFalse(_attributes.contains("Availability"), _attributes.toString());
+        }
+        finally
+        {
+            MonitorTypeRun.deleteCreated();
+        }
     }
 }
