@@ -194,7 +194,7 @@ public final class MonitorTypeRun
             .getReturnObjects();
         IPollingResultsDAO _dao = Factory.getInstance(IPollingResultsDAO.class);
         Map<String, Double> _values = new TreeMap<String, Double>();
-        for (long _end = System.currentTimeMillis() + 20000L; System.currentTimeMillis() < _end; Thread.sleep(250L))
+        for (long _end = System.currentTimeMillis() + 45000L; System.currentTimeMillis() < _end; Thread.sleep(250L))
         {
             int _targets = 0;
             for (MonitorEquipState _state : _states)

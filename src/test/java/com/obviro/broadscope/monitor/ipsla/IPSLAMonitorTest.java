@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** IP SLA monitor: the operation is found by its tag in the device's RTT table and its jitter statistics read. */
+/** IP SLA monitors: the operation is found by its tag in the device's RTT table and its jitter statistics read. */
 class IPSLAMonitorTest
 {
     @AfterEach
@@ -50,5 +50,26 @@ class IPSLAMonitorTest
         assertEquals(3.0, MonitorTypeRun.latest(_monitor, AVG_JITTER).get(_voice));
         assertFalse(_mos.containsKey(_unknown), _mos.toString());
         assertNotNull(MonitorTypeRun.errors(_monitor).get(_unknown));
+    }
+
+    @Test
+    void ethernetMonitorPollsTheEthernetJitterTable() throws Exception
+    {
+        MonitorTypeRun.boot();
+        String _eth = "1.3.6.1.4.1.9.9.585.1.3.1.1.";
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", RTT + "1.10.0 INTEGER 50\n"
+            + RTT + "2.1.1.3.9 STRING metro\n" + RTT + "2.10.1.2.9 INTEGER 1\n" + RTT + "2.10.1.5.9 TIMETICKS 1000\n"
+            + _eth + "44.9 GAUGE32 5\n" + _eth + "26.9 GAUGE32 2\n");
+        IPSLAMonitorConfig _config = (IPSLAMonitorConfig) MonitorTypeRun.workerConfig("DDCSCO:IPSLAEthMonitor");
+        ArrayList<String> _oids = new ArrayList<String>();
+        _oids.add(_eth + "44");
+        _oids.add(_eth + "26");
+        _config.setJitterOIDList(_oids);
+
+        String _metro = MonitorTypeRun.DEVICE + "~IPSLA~metro";
+        MonitorObject _monitor = MonitorTypeRun.create("IPSLAEthMonitor", _config, _metro);
+        MonitorTypeRun.poll(_monitor);
+        assertEquals(5.0, MonitorTypeRun.latest(_monitor, _eth + "44").get(_metro));
+        assertEquals(2.0, MonitorTypeRun.latest(_monitor, _eth + "26").get(_metro));
     }
 }
