@@ -335,8 +335,9 @@ class MonitorPollingJobsTest
             MonitorPollingHandlerMBean _handler =
                 (MonitorPollingHandlerMBean) Factory.getInstance(IMonitorPollingHandlerMBean.class);
             assertNotNull(await(() -> _handler.getTransportInput() > 0), "nothing pumped from the spool");
-            assertTrue(NotificationFactory.getPublisher().getPublished().stream()
-                .anyMatch(n -> n.getNotificationOID().equals("1.3.6.1.4.1.3477.1.7.3.11.10")), "spooling not told");
+            // The pump may take a result before enqueue looks at the spool, so wait for a later one.
+            assertNotNull(await(() -> NotificationFactory.getPublisher().getPublished().stream()
+                .anyMatch(n -> n.getNotificationOID().equals("1.3.6.1.4.1.3477.1.7.3.11.10"))), "spooling not told");
             String _target = targetState(_monitor, device).get("pmmonitorequipstatetbl_oid");
             assertNotNull(await(() -> Factory.getInstance(IPollingResultsDAO.class)
                 .getLatestPollingResult(_monitor.getSubscriptionOID(), _target, "PktsRecvd", 1)));
