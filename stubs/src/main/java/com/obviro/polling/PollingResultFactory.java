@@ -7,16 +7,19 @@ package com.obviro.polling;
  */
 public class PollingResultFactory {
 
+    // The codes as the project reads them: 8 and 9 are the not-reachable faults of a request
+    // (SNMPPollingWorker, SNMPInterfacePollingWorker), 14 a missing target context
+    // (MonitorPollingResult).
     public static final long NO_DATA = 1;
     public static final long NOT_AVAILABLE = 2;
-    public static final long TIMEOUT = 3;
+    public static final long CREDENTIALS_FAILED = 3;
     public static final long UNREACHABLE = 4;
     public static final long DEVICE_FAULT = 5;
     public static final long INTERNAL_FAULT = 6;
     public static final long PROTOCOL_NOT_SUPPORTED = 7;
-    public static final long CREDENTIALS_FAILED = 8;
+    public static final long TIMEOUT = 8;
     public static final long CONNECTION_DROPPED = 9;
-    public static final long CONTEXT_NOT_FOUND = 10;
+    public static final long CONTEXT_NOT_FOUND = 14;
 
     private PollingResultFactory() {
     }

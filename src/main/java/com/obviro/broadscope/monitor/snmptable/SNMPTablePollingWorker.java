@@ -347,6 +347,7 @@ public class SNMPTablePollingWorker extends SNMPPollingWorker implements IPollin
                 // simply absent from this poll.
                 _tableRawData.put(_columnType.getOID()+" 0"+instance, _vbOut);
             }
+            session.postResult(createDataResults(_tableRawData, _instance2ColumnName, _oid2ColumnType, _rowIDs2Values,_foreignKeys2Values));
         } catch (SRSnmpTimeOutException _e) {
             log.error("Time Out getting value for oid: " + collectingOID + " ip = " + auth.getDeviceID());
             if (log.isDebugEnabled()) {
@@ -374,9 +375,6 @@ public class SNMPTablePollingWorker extends SNMPPollingWorker implements IPollin
             resetSession();
             postDataResult(session, PollingResultFactory.internalFault(target, _e.getMessage()));
         }
-        // This also runs after any of the catch blocks above, so a failed walk posts both the
-        // fault result and whatever rows were collected before the failure.
-        session.postResult(createDataResults(_tableRawData, _instance2ColumnName, _oid2ColumnType, _rowIDs2Values,_foreignKeys2Values));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obviro.broadscope.monitor.snmptable;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obviro.broadscope.monitor.MonitorObject;
 import com.obviro.broadscope.monitor.MonitorTypeRun;
@@ -8,13 +9,15 @@ import com.obviro.broadscope.monitor.snmp.SNMPColumnType;
 import com.obviro.broadscope.monitor.snmp.SNMPDataType;
 import com.obviro.broadscope.monitor.snmp.SNMPMonitorConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** SNMP table monitor: every row of a walked column is committed as its own series. */
+/** SNMP table monitor: every row of a walked column is committed as its own series; a timeout is the target's state. */
 class SNMPTableMonitorTest
 {
     @AfterEach
@@ -53,5 +56,12 @@ class SNMPTableMonitorTest
         Map<String, Double> _rows = MonitorTypeRun.latestSeries(_monitor, "dskPercent", MonitorTypeRun.DEVICE);
         assertEquals(40.0, _rows.get("dskPercent~1"), _rows.toString());
         assertEquals(75.0, _rows.get("dskPercent~2"), _rows.toString());
+
+        // a device that no longer answers: the timeout stays the target's state
+        Files.delete(new File(System.getProperty("oware.snmp.device.dir"), MonitorTypeRun.DEVICE + ".snmp").toPath());
+        Thread.sleep(1000L);
+        MonitorTypeRun.poll(_monitor);
+        String _error = MonitorTypeRun.errors(_monitor).get(MonitorTypeRun.DEVICE);
+        assertTrue(_error != null && _error.contains("timed out"), _error);
     }
 }
