@@ -398,13 +398,14 @@ public class RPMPollingWorker extends SNMPPollingWorker implements IPollingWorke
     snmpSession.prepareVarBinds(1, _vbList);
     _vbList = snmpSession.snmpGetX();
 
-    // Each call posts its own result. After the nested call returns, this call still goes on to
-    // read the response list and post again.
+    // The failing OID is recorded as invalid, so the nested call asks for the others and posts
+    // the result; the error response holds no data.
     if (_vbList.getErrorStatus() > 0) {
       postErrorResult(pSession, _result.getTarget(), auth, _vbList,
                       rpmHelper.createOid2NameMap(_testsMap, pProbeName));
       log.debug("calling getData again...");
       getData(pSession, pTarget, pProbeName);
+      return;
     }
     for (int i = 0; i < _vbList.size(); i++) {
        OWVarBind _vb = (OWVarBind) _vbList.elementAt(i);

@@ -4,8 +4,8 @@ package com.obviro.core.mediation.snmp;
  * Stand-in for the host platform: an SNMP session with one agent. prepareVarBinds takes the request
  * (1 get, 2 get-next, 3 get-bulk) and snmpGetX sends it to the device stand-in (SnmpDeviceFile)
  * at the target host. A get of a missing OID, or a get-next past the end, answers with error
- * status 2 (noSuchName) and the 1-based index of the binding; an address without a device times
- * out.
+ * status 2 (noSuchName) and the 1-based index of the binding (also at the end of the message, as
+ * ": Index n"); an address without a device times out.
  */
 public class SRSnmpSession {
 
@@ -112,7 +112,7 @@ public class SRSnmpSession {
             if (requestType == GET) {
                 OWVarBind _found = _device.get(_vb.getOid());
                 if (_found == null) {
-                    return error(_response, i + 1, "no such name: " + _vb.getOid());
+                    return error(_response, i + 1, "no such name");
                 }
                 _response.add(_found);
             }
@@ -136,10 +136,12 @@ public class SRSnmpSession {
     }
 
     private OWVarBindList error(OWVarBindList pResponse, int pIndex, String pMessage) {
-        // the response repeats the request with the error, as an agent does
+        // the response repeats the request's bindings (whole OIDs, as an agent sends them) with the error
         OWVarBindList _response = new OWVarBindList();
-        _response.addAll(request);
-        _response.setError(NO_SUCH_NAME, pIndex, pMessage);
+        for (OWVarBind _vb : request) {
+            _response.add(new OWVarBind(_vb.getOid(), _vb.getName(), "", _vb.getType(), _vb.getRawData()));
+        }
+        _response.setError(NO_SUCH_NAME, pIndex, pMessage + ": Index " + pIndex);
         return _response;
     }
 
