@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Test support for the monitor types: a device stand-in on this machine (devices, credentials and
@@ -39,6 +40,8 @@ public final class MonitorTypeRun
     private static File dir;
 
     private static long lastPoll;
+
+    private static long lastPollEnd;
 
     private static final List<String> created = new ArrayList<String>();
 
@@ -147,6 +150,7 @@ public final class MonitorTypeRun
         _monitor.setTargets(_targets);
         _inv.saveInvObject(_monitor);
         created.add(_monitor.getOID());
+        lastPollEnd = 0L;
         return _monitor;
     }
 
@@ -175,11 +179,21 @@ public final class MonitorTypeRun
         created.clear();
     }
 
-    /** One polling execution of the monitor's subscription; latest reads only what it polled. */
-    public static void poll(MonitorObject pMonitor)
+    /** One polling execution of each monitor's subscription; latest reads only what they polled (the
+     *  results keep whole seconds, so a poll again in the second the last one ended in waits for the
+     *  next; the first after create may read the one the engine starts on deploying the monitor too). */
+    public static void poll(MonitorObject... pMonitors)
     {
-        lastPoll = System.currentTimeMillis() / 1000L * 1000L;
-        PollingEngine.getInstance().poll(pMonitor.getSubscriptionOID());
+        lastPoll = Math.max(System.currentTimeMillis(), lastPollEnd + 1000L) / 1000L * 1000L;
+        while (System.currentTimeMillis() < lastPoll)
+        {
+            LockSupport.parkUntil(lastPoll);
+        }
+        for (MonitorObject _monitor : pMonitors)
+        {
+            PollingEngine.getInstance().poll(_monitor.getSubscriptionOID());
+        }
+        lastPollEnd = System.currentTimeMillis();
     }
 
     /**

@@ -24,11 +24,10 @@ public class QOSPollingHelper extends SNMPPollingHelper implements ISNMPPollingD
 	private static Logger LOG = Logger.getLogger(QOSPollingHelper.class);
 
 	/**
-	 * Both maps are static, so each is built once, lazily, from the arrays of the first instance
-	 * that needs it.
+	 * Each map is built once per helper, lazily, from the arrays of its own QoS kind.
 	 */
-	private static Map<String, String> substitutionMap64;
-	private static Map<String, String> overflowMap;
+	private Map<String, String> substitutionMap64;
+	private Map<String, String> overflowMap;
 	
 	private IPollingTarget target;
 	private MonitorPollingContext baseCtx;

@@ -59,7 +59,6 @@ class SNMPTableMonitorTest
 
         // a device that no longer answers: the timeout stays the target's state
         Files.delete(new File(System.getProperty("oware.snmp.device.dir"), MonitorTypeRun.DEVICE + ".snmp").toPath());
-        Thread.sleep(1000L);
         MonitorTypeRun.poll(_monitor);
         String _error = MonitorTypeRun.errors(_monitor).get(MonitorTypeRun.DEVICE);
         assertTrue(_error != null && _error.contains("timed out"), _error);
