@@ -1,5 +1,6 @@
 package com.obviro.redcell.assocframework;
 
+import com.obviro.common.utility.OWOID;
 import com.obviro.runtime.IOWBean;
 import com.obviro.runtime.OWBean;
 
@@ -20,18 +21,14 @@ public class SAssociationMSJDBCHelper extends AssociationTableJDBCHelper {
                 + "ow_oid2 VARCHAR(255), ow_oid1short VARCHAR(100), ow_oid2short VARCHAR(100)", "simple");
     }
 
-    private static String shortOID(String pOID) {
-        return pOID == null ? null : pOID.substring(pOID.lastIndexOf("::") < 0 ? 0 : pOID.lastIndexOf("::") + 2);
-    }
-
     protected void bind(PreparedStatement pPS, IOWBean pBean) throws SQLException {
         SAssociation _a = (SAssociation) pBean;
         pPS.setString(2, _a.getAssocName());
         pPS.setString(3, _a.getAssocOwner());
         pPS.setString(4, _a.getEntity1OID());
         pPS.setString(5, _a.getEntity2OID());
-        pPS.setString(6, shortOID(_a.getEntity1OID()));
-        pPS.setString(7, shortOID(_a.getEntity2OID()));
+        pPS.setString(6, OWOID.getUniqueId(_a.getEntity1OID()));
+        pPS.setString(7, OWOID.getUniqueId(_a.getEntity2OID()));
     }
 
     protected OWBean read(ResultSet pRS) throws SQLException {
