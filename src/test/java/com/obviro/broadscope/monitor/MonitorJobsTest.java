@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obviro.broadscope.monitor.commandhandler.ExportImportEvent;
-import com.obviro.broadscope.monitor.commandhandler.ExportMonitorHandler;
-import com.obviro.broadscope.monitor.commandhandler.ImportMonitorHandler;
 import com.obviro.broadscope.monitor.commandhandler.ExportMonitorViewParamSet;
 import com.obviro.broadscope.monitor.task.AddRemoveTargetParams;
 import com.obviro.broadscope.monitor.detail.GetLatestPollingResultEvent;
@@ -34,13 +32,9 @@ import com.obviro.broadscope.retention.IRetentionPolicyDefs;
 import com.obviro.broadscope.task.monitor.EnableMonitorTask;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.data.OWDataXMLUtility;
-import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.host.HostLauncher;
-import com.obviro.legacy.redcell.common.commandhandler.RCAbstractCommandHandler;
-import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
-import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.group.Group;
 import com.obviro.redcell.rci.audit.AuditTrailEvent;
@@ -69,7 +63,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -199,24 +192,79 @@ class MonitorJobsTest
         }
     }
 
+    /** The OID that a launcher command printed first. */
+    private static String oid(String pOut)
+    {
+        return pOut.substring(pOut.indexOf("OID=") + 4).split("\\s")[0];
+    }
+
     @Test
-    void copyMakesANewMonitorWithTheSameTargets() throws Exception
+    void copyOpensTheEditorOnANewMonitorWithTheSameTargetsAndSaveStoresIt() throws Exception
     {
         String _name = name("original");
         String _oid = ((IInvObject54) create(_name, device1, device2)).getOID();
-        CopyMonitorParamSet _params = new CopyMonitorParamSet();
-        _params.setEntityOID(_oid);
-        _params.setEntityType("PMMonitor");
-        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.CopyMonitor", _params);
-        IInvObject54 _copy = _params.getInvObject();
-        assertNotEquals(_oid, _copy.getOID());
-        assertEquals("CopyOf" + _name, _copy.readProperty(P + "Name"));
-        inv.saveInvObject(_copy);
+        HostLauncher _host = HostLauncher.boot();
+        String _out = _host.command("handler com.obviro.broadscope.monitor.commandhandler.CopyMonitorHandler PMMonitor " + _oid);
+        assertTrue(_out.contains(P + "Name=CopyOf" + _name), _out);
+        String _copy = oid(_host.command("save \"" + P + "Description=copied from " + _name + "\""));
+        assertNotEquals(_oid, _copy);
 
-        IMonitor63 _read = read(_copy.getOID());
+        IMonitor63 _read = read(_copy);
+        assertEquals("CopyOf" + _name, ((IInvObject54) _read).readProperty(P + "Name"));
+        assertEquals("copied from " + _name, ((IInvObject54) _read).readProperty(P + "Description"));
         assertEquals(2, _read.getTargets().size());
         assertNotEquals(read(_oid).getSubscriptionOID(), _read.getSubscriptionOID());
-        inv.deleteInvObject("PMMonitor", _copy.getOID());
+        inv.deleteInvObject("PMMonitor", _copy);
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
+    void aNewMonitorFromTheKPIInterfaceTypeOrFromATemplateIsSavedFromTheEditor() throws Exception
+    {
+        HostLauncher _host = HostLauncher.boot();
+        String _new = "handler com.obviro.broadscope.monitor.commandhandler.NewMonitorWithSelectionHandler PMMonitor ";
+        // an item that the selection panel does not list: an error, no editor
+        String _out = _host.command(_new + "\"SelectedItem=no such item\"");
+        assertTrue(_out.contains("_title=Error") && !_out.contains("InvObject="), _out);
+
+        // of the type: the editor sets the worker and its configuration
+        File _config = File.createTempFile("kpi-config", ".xml");
+        Files.writeString(_config.toPath(), OWDataXMLUtility.toXML(
+            Factory.getNamedInstance(IMonitorWorkerConfig.class, "PM:KPIInterfaceMonitor").createWorkerConfig(), true));
+        _out = _host.command(_new + "SelectedItem=com.obviro.broadscope.monitor.kpi.interface:1");
+        assertTrue(_out.contains(P + "MonitorTypeID=KPIInterfaceMonitor"), _out);
+        String _name = name("kpi");
+        String _kpi = "com.obviro.broadscope.monitor.kpi.KPIInterfacePolling";
+        String _oid = oid(_host.command("save \"" + P + "Name=" + _name + "\" " + P + "RetentionPolicyOID=" + policy + " "
+            + P + "EmitAvailabilityEvents=true " + P + "UpdateNetworkStatus=false " + P + "FailCountReqForUpdate=1 "
+            + "routerClass=" + _kpi + "Router workerClass=" + _kpi + "Worker workerConfig=@" + _config));
+        assertEquals(_name, ((IInvObject54) read(_oid)).readProperty(P + "Name"));
+        inv.deleteInvObject("PMMonitor", _oid);
+
+        // of a template of the configuration
+        MonitorTemplate _template = new MonitorTemplate();
+        _template.setMonitorName("Edge");
+        _template.setMonitorTypeID("KPIInterfaceMonitor");
+        _template.setDescription("Edge devices");
+        _template.setDelegateWorkerType(_kpi + "Worker");
+        _template.setDelegateWorkerConfig((OWBaseBean) Factory.getNamedInstance(IMonitorWorkerConfig.class,
+            "PM:KPIInterfaceMonitor").createWorkerConfig());
+        File _root = Files.createTempDirectory("oware").toFile();
+        new File(_root, "owareapps/lab/config").mkdirs();
+        Files.writeString(new File(_root, "owareapps/lab/config/" + MonitorTemplate.class.getName() + ".xml").toPath(),
+            OWDataXMLUtility.toXML(List.of(_template), true));
+        String _userRoot = System.getProperty("OWARE_USER_ROOT");
+        System.setProperty("OWARE_USER_ROOT", _root.getPath());
+        try
+        {
+            _host.command(_new + "\"SelectedItem=com.obviro.broadscope.monitor.kpi.interface:1: Edge\"");
+        }
+        finally
+        {
+            System.setProperty("OWARE_USER_ROOT", _userRoot);
+        }
+        _oid = oid(_host.command("save \"" + P + "Name=" + _name + "\" " + P + "RetentionPolicyOID=" + policy));
+        assertEquals("Edge devices", ((IInvObject54) read(_oid)).readProperty(P + "Description"));
         inv.deleteInvObject("PMMonitor", _oid);
     }
 
@@ -263,48 +311,38 @@ class MonitorJobsTest
     }
 
     @Test
-    void clientHandlersActOnTheSelectedMonitor() throws Exception
+    void clientHandlersActOnTheSelectedMonitors() throws Exception
     {
         String _name = name("handler");
+        String _other = name("handler");
         String _oid = ((IInvObject54) create(_name, device1)).getOID();
-        String _handlers = "com.obviro.broadscope.monitor.commandhandler.";
+        String _otherOID = ((IInvObject54) create(_other, device2)).getOID();
+        String _handlers = "handler com.obviro.broadscope.monitor.commandhandler.";
         HostLauncher _host = HostLauncher.boot();
 
-        String _out = _host.command("handler " + _handlers + "DisableMonitorHandler PMMonitor " + _oid);
+        String _out = _host.command(_handlers + "DisableMonitorHandler PMMonitor " + _oid);
         assertTrue(_out.startsWith("enabled=true"), _out);
         assertEquals(Boolean.FALSE, ((IInvObject54) read(_oid)).readProperty(P + "Enabled"));
 
-        _out = _host.command("handler " + _handlers + "ShowMonitorTargetsHandler PMMonitor " + _oid);
+        _out = _host.command(_handlers + "ShowMonitorTargetsHandler PMMonitor " + _oid);
         assertTrue(_out.contains("_title=Targets"), _out);
 
-        // exported to a file, deleted, and imported back from the file
+        // exported to the file the handler property names, deleted, and imported back from it
         File _file = File.createTempFile("monitors", ".xml");
-        handlerOnSelection(new ExportMonitorHandler(), _file, _oid);
-        assertTrue(Files.readString(_file.toPath()).contains(_name));
-        _out = _host.command("handler " + _handlers + "DeleteMonitorHandler PMMonitor " + _oid);
+        _out = _host.command(_handlers + "ExportMonitorHandler PMMonitor " + _oid + " " + _otherOID + " FileName=" + _file);
+        assertTrue(_out.contains("message=Export Complete"), _out);
+        assertTrue(Files.readString(_file.toPath()).contains(_other));
+        _out = _host.command(_handlers + "DeleteMonitorHandler PMMonitor " + _oid + " " + _otherOID);
         assertFalse(_out.contains("error"), _out);
         assertThrows(InvException.class, () -> read(_oid));
-        handlerOnSelection(new ImportMonitorHandler(), _file);
-        String _imported = Factory.getInstance(IImplicitTargetHelper.class).getMonitorOID(_name);
-        assertNotNull(_imported);
-        inv.deleteInvObject("PMMonitor", _imported);
-    }
-
-    /** The handler, with the file as its FileName, run on a monitor manager panel with the OIDs selected. */
-    private static void handlerOnSelection(RCAbstractCommandHandler pHandler, File pFile, String... pOIDs)
-    {
-        RCManagerPanel52GENERIC _panel = new RCManagerPanel52GENERIC(new RCManagerPanelMediator("PMMonitor"));
-        _panel.setFormLauncher(new OWFormLauncher());
-        OWOID[] _selection = new OWOID[pOIDs.length];
-        for (int i = 0; i < pOIDs.length; i++)
+        _out = _host.command(_handlers + "ImportMonitorHandler PMMonitor \"FileName=" + _file + " missing\"");
+        assertTrue(_out.contains("message=java.nio.file.NoSuchFileException"), _out);
+        _out = _host.command(_handlers + "ImportMonitorHandler PMMonitor FileName=" + _file);
+        assertTrue(_out.contains("message=Import Complete"), _out);
+        for (String _imported : new String[] {_name, _other})
         {
-            _selection[i] = new OWOID(pOIDs[i]);
+            inv.deleteInvObject("PMMonitor", Factory.getInstance(IImplicitTargetHelper.class).getMonitorOID(_imported));
         }
-        _panel.select(_selection, new Vector());
-        HashMap<String, String> _properties = new HashMap<String, String>();
-        _properties.put("FileName", pFile.getPath());
-        pHandler.setProperties(_properties);
-        pHandler.execute(_panel);
     }
 
     @Test

@@ -14,7 +14,10 @@
  *   rule <RuleClass> [name=value ...]            (value @path: the text of the file)
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
- *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
+ *   handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...]   (the handler's properties)
+ *   save [name=value ...]   (the object of the last editor a handler opened: attributes and
+ *       its own properties set, saved through the inventory)
+ * Words are split on whitespace outside double quotes ("a b" is one word a b).
  */
 package com.obviro.host;
 
@@ -26,6 +29,7 @@ import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.binder.AbstractModule;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.binder.IModule;
+import com.obviro.common.data.OWDataXMLUtility;
 import com.obviro.common.utility.OWOID;
 import com.obviro.common.utility.OWUtility;
 import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
@@ -40,6 +44,7 @@ import com.obviro.enterprise.mbean.impl.MBeanDeployer;
 import com.obviro.legacy.redcell.common.interfaces.IRCCommandHandler;
 import com.obviro.polling.PollingEngine;
 import com.obviro.redcell.inventory.base.EntityTypeObject;
+import com.obviro.redcell.inventory.base.RCDropInFormNPC;
 import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
 import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
@@ -77,8 +82,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -90,6 +98,9 @@ public class HostLauncher
     private static final String OWNER = "PM";
 
     private static HostLauncher booted;
+
+    /** The object of the last editor that a handler opened through the inventory. */
+    private static IInvObject54 editing;
 
     private interface Step
     {
@@ -238,7 +249,7 @@ public class HostLauncher
     {
         StringWriter _text = new StringWriter();
         PrintWriter _out = new PrintWriter(_text);
-        String[] _w = pLine.trim().split("\\s+");
+        String[] _w = words(pLine);
         try
         {
             if (_w[0].isEmpty() || _w[0].startsWith("#"))
@@ -253,14 +264,18 @@ public class HostLauncher
             {
                 inventory(_w, _out);
             }
-            else if (_w[0].equals("handler") && _w.length > 3)
+            else if (_w[0].equals("handler") && _w.length > 2)
             {
                 handler(_w, _out);
+            }
+            else if (_w[0].equals("save"))
+            {
+                save(_w, _out);
             }
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
-                    + "handler <HandlerClass> <EntityType> <OID> ...");
+                    + "handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...] | save [name=value ...]");
             }
         }
         catch (Throwable _e)
@@ -270,6 +285,18 @@ public class HostLauncher
         }
         _out.flush();
         return _text.toString();
+    }
+
+    /** The words of a command line: split on whitespace outside double quotes, the quotes dropped. */
+    private static String[] words(String pLine)
+    {
+        List<String> _words = new ArrayList<String>();
+        Matcher _m = Pattern.compile("(\"[^\"]*\"?|[^\\s\"])+").matcher(pLine);
+        while (_m.find())
+        {
+            _words.add(_m.group().replace("\"", ""));
+        }
+        return _words.isEmpty() ? new String[] {""} : _words.toArray(new String[0]);
     }
 
     /** rule: the param set the rule names, its properties set, the rule run, its properties printed. */
@@ -363,14 +390,7 @@ public class HostLauncher
         {
             boolean _create = _method.equals("createInvObject");
             IInvObject54 _obj = _create ? _inv.createInvObject(_type) : _inv.getInvObject(_type, pWords[3]);
-            List<String> _names = new ArrayList<String>();
-            for (int i = _create ? 3 : 4; i < pWords.length; i++)
-            {
-                String[] _nv = pWords[i].split("=", 2);
-                Object _old = _obj.readProperty(_nv[0]);
-                _obj.storeProperty(_nv[0], convert(_nv.length > 1 ? _nv[1] : "", _old == null ? null : _old.getClass()));
-                _names.add(_nv[0]);
-            }
+            List<String> _names = store(_obj, pWords, _create ? 3 : 4);
             _inv.saveInvObject(_obj);
             pOut.println("OID=" + _obj.getOID());
             print(_obj, _names, pOut);
@@ -381,10 +401,7 @@ public class HostLauncher
             List<String> _names = new ArrayList<String>(Arrays.asList(pWords).subList(4, pWords.length));
             if (_names.isEmpty())
             {
-                for (InvAttributeNPC _a : entityType(_type).getInvAttributes())
-                {
-                    _names.add(_a.getAttrName());
-                }
+                _names = attributeNames(_type);
             }
             pOut.println("OID=" + _obj.getOID());
             print(_obj, _names, pOut);
@@ -407,6 +424,37 @@ public class HostLauncher
         {
             pOut.println("methods: createInvObject, getInvObject, saveInvObject, deleteInvObject, getInvData");
         }
+    }
+
+    /**
+     * Sets the attributes of the attr=value words from pFirst on, each value as the type the
+     * attribute holds (an empty one: as its definition's data type, 2 integer, 7 boolean, 9 long).
+     */
+    private static List<String> store(IInvObject54 pObject, String[] pWords, int pFirst) throws Exception
+    {
+        List<String> _names = new ArrayList<String>();
+        for (int i = pFirst; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            Object _old = pObject.readProperty(_nv[0]);
+            InvAttributeNPC _def = InventoryRegistry.getAttribute(_nv[0]);
+            int _data = _def == null ? 1 : _def.getDataType();
+            Class<?> _type = _old != null ? _old.getClass()
+                : _data == 2 ? Integer.class : _data == 7 ? Boolean.class : _data == 9 ? Long.class : null;
+            pObject.storeProperty(_nv[0], convert(_nv.length > 1 ? _nv[1] : "", _type));
+            _names.add(_nv[0]);
+        }
+        return _names;
+    }
+
+    private static List<String> attributeNames(String pType)
+    {
+        List<String> _names = new ArrayList<String>();
+        for (InvAttributeNPC _a : entityType(pType).getInvAttributes())
+        {
+            _names.add(_a.getAttrName());
+        }
+        return _names;
     }
 
     private static InvEntityTypeNPC entityType(String pType)
@@ -436,8 +484,8 @@ public class HostLauncher
 
     /**
      * handler: the handler on a manager panel of the entity type, the OIDs and their data rows
-     * selected; prints whether it is enabled and, after it ran, the rows it re-fetched, the filter
-     * runs and the panels it showed.
+     * selected, the name=value words after them its properties; prints whether it is enabled and,
+     * after it ran, the rows it re-fetched, the filter runs and the panels it showed.
      */
     private static void handler(String[] pWords, PrintWriter pOut) throws Exception
     {
@@ -445,7 +493,18 @@ public class HostLauncher
         RCManagerPanel52GENERIC _panel = new RCManagerPanel52GENERIC(new RCManagerPanelMediator(pWords[2]));
         OWFormLauncher _launcher = new OWFormLauncher();
         _panel.setFormLauncher(_launcher);
-        List<String> _oids = Arrays.asList(pWords).subList(3, pWords.length);
+        int _end = 3;
+        while (_end < pWords.length && !pWords[_end].contains("="))
+        {
+            _end++;
+        }
+        List<String> _oids = Arrays.asList(pWords).subList(3, _end);
+        HashMap<String, String> _properties = new HashMap<String, String>();
+        for (String _word : Arrays.asList(pWords).subList(_end, pWords.length))
+        {
+            String[] _nv = _word.split("=", 2);
+            _properties.put(_nv[0], _nv.length > 1 ? _nv[1] : "");
+        }
         Vector _rows = new Vector();
         for (Object _row : rows(pWords[2], null).getDataValues().getInvDataEntityNPCs().values())
         {
@@ -460,7 +519,7 @@ public class HostLauncher
             _selection[i] = new OWOID(_oids.get(i));
         }
         _panel.select(_selection, _rows);
-        _handler.setProperties(new HashMap());
+        _handler.setProperties(_properties);
         boolean _enabled = _handler.isEnabled(_panel, true, _selection.length);
         pOut.println("enabled=" + _enabled);
         if (_enabled)
@@ -471,7 +530,62 @@ public class HostLauncher
             for (Object[] _shown : _launcher.getShownPanels())
             {
                 pOut.println("shown=" + Arrays.asList(_shown));
+                editor(_shown, pOut);
             }
         }
+    }
+
+    /**
+     * An editor opened on an inventory object: prints the object as getInvObject does and the
+     * drop-in forms added to the editor; save saves this object.
+     */
+    private static void editor(Object[] pShown, PrintWriter pOut)
+    {
+        Map _props = pShown.length > 1 && pShown[1] instanceof Map ? (Map) pShown[1] : new HashMap();
+        if (_props.get("InvObject") instanceof IInvObject54)
+        {
+            editing = (IInvObject54) _props.get("InvObject");
+            pOut.println("OID=" + editing.getOID());
+            print(editing, attributeNames(editing.getEntityType()), pOut);
+            for (Object _form : (List) _props.getOrDefault("DropInForms", new ArrayList()))
+            {
+                pOut.println("dropInForm=" + ((RCDropInFormNPC) _form).getPanelID() + " "
+                    + ((RCDropInFormNPC) _form).getPanelName());
+            }
+        }
+    }
+
+    /**
+     * save: the object of the last editor opened, saved through the inventory after its attributes
+     * and its own properties (by their setters, as the editor's forms set them; an interface-typed
+     * one from @path, a bean's XML) are set.
+     */
+    private static void save(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        if (editing == null)
+        {
+            throw new IllegalStateException("no editor opened");
+        }
+        List<String> _attributes = new ArrayList<String>(Arrays.asList("save"));
+        for (String _word : Arrays.asList(pWords).subList(1, pWords.length))
+        {
+            String[] _nv = _word.split("=", 2);
+            PropertyDescriptor _p = property(editing.getClass(), _nv[0]);
+            if (_p != null && _p.getWriteMethod() != null)
+            {
+                String _value = _nv.length > 1 ? _nv[1] : "";
+                _p.getWriteMethod().invoke(editing, _p.getPropertyType().isInterface() && _value.startsWith("@")
+                    ? OWDataXMLUtility.fromXML(new File(_value.substring(1))).iterator().next()
+                    : convert(_value, _p.getPropertyType()));
+            }
+            else
+            {
+                _attributes.add(_word);
+            }
+        }
+        List<String> _names = store(editing, _attributes.toArray(new String[0]), 1);
+        new InventoryMgr().saveInvObject(editing);
+        pOut.println("OID=" + editing.getOID());
+        print(editing, _names, pOut);
     }
 }
