@@ -7,6 +7,8 @@ import com.obviro.redcell.ddi.service.DDServiceAPI;
 import com.obviro.redcell.ddi.service.DDServiceEnumAPI;
 import com.obviro.redcell.ddi.service.DDServiceEnumFactoryParams;
 import com.obviro.redcell.ddi.service.DDServiceFactoryParams;
+import com.obviro.redcell.rci.inventory.equipment.EquipmentMgr;
+import com.obviro.redcell.rci.inventory.equipment.IEquipment56;
 import com.obviro.runtime.OWSet;
 
 import java.util.List;
@@ -18,9 +20,11 @@ import org.apache.log4j.Logger;
  * Stand-in for the host platform: the registry of device drivers. A driver registers the names of
  * its service enumeration setup rule (may be null) and its service setup rule, with registerDriver
  * or in the system property oware.ddi.drivers ("enumRule:serviceRule" pairs separated by commas,
- * an empty enumRule for none). An adaptor for a service is made by the first driver, in order of
- * registration, whose enumeration lists the service's component and service and whose service
- * setup rule succeeds for the request; with none, DDINotImplementedException.
+ * an empty enumRule for none; "enumRule:serviceRule:sysObjectID" for a driver of the devices
+ * whose sysObjectID starts with that one, others serve every device). An adaptor for a service is
+ * made by the first driver, in order of registration, that serves the equipment's device, whose
+ * enumeration lists the service's component and service and whose service setup rule succeeds
+ * for the request; with none, DDINotImplementedException.
  */
 public class DDIAdaptorFactory {
 
@@ -34,9 +38,10 @@ public class DDIAdaptorFactory {
         String _drivers = System.getProperty(DRIVERS_PROPERTY);
         if (_drivers != null) {
             for (String _pair : _drivers.split(",")) {
-                String[] _rules = _pair.trim().split(":", 2);
-                if (_rules.length == 2) {
-                    registerDriver(_rules[0].isEmpty() ? null : _rules[0], _rules[1]);
+                String[] _rules = _pair.trim().split(":", 3);
+                if (_rules.length >= 2) {
+                    registerDriver(_rules[0].isEmpty() ? null : _rules[0], _rules[1],
+                        _rules.length > 2 ? _rules[2] : "");
                 }
             }
         }
@@ -46,7 +51,12 @@ public class DDIAdaptorFactory {
     }
 
     public static void registerDriver(String pEnumSetupRule, String pServiceSetupRule) {
-        drivers.add(new String[] { pEnumSetupRule, pServiceSetupRule });
+        registerDriver(pEnumSetupRule, pServiceSetupRule, "");
+    }
+
+    /** A driver of the devices whose sysObjectID starts with pSysObjectID (empty: every device). */
+    public static void registerDriver(String pEnumSetupRule, String pServiceSetupRule, String pSysObjectID) {
+        drivers.add(new String[] { pEnumSetupRule, pServiceSetupRule, pSysObjectID });
     }
 
     /** Removes the driver of the service setup rule, as when it is uninstalled. */
@@ -65,7 +75,11 @@ public class DDIAdaptorFactory {
 
     public static DDIAdaptor createAdaptor(DDServiceFactoryParams pParams) throws DDINotImplementedException {
         DDService _wanted = pParams.getService();
+        IEquipment56 _device = new EquipmentMgr().getTopLevelEquipment(pParams.getEquipmentOID());
         for (String[] _driver : drivers) {
+            if (!_driver[2].isEmpty() && (_device == null || !_device.getSysObjectId().startsWith(_driver[2]))) {
+                continue;
+            }
             if (_driver[0] != null && !offers(_driver[0], _wanted)) {
                 continue;
             }

@@ -2,7 +2,8 @@
  * Stand-in for the host platform: the client's "edit entity" command handler. With no GUI, it
  * loads the selected inventory object (unless the subclass already set inventoryObject and
  * turned reloading off) and asks the form launcher of the manager panel to open the inventory
- * editor on it; the launcher records the request (see OWFormLauncher).
+ * editor on it, with the drop-in forms that the components' configurations add for its entity
+ * type (RCDropInFormConfig); the launcher records the request (see OWFormLauncher).
  */
 package com.obviro.redcell.inventory.commandhandler;
 
@@ -11,6 +12,7 @@ import com.obviro.common.widget.components.OWFCParentPanel;
 import com.obviro.common.widget.components.formlauncher.IOWFormLauncher;
 import com.obviro.legacy.redcell.common.commandhandler.RCAbstractCommandHandler;
 import com.obviro.legacy.redcell.common.interfaces.IRCEntityManager;
+import com.obviro.legacy.redcell.common.util.RCDropInFormConfig;
 import com.obviro.redcell.rci.inventory.base.IInvDataMgr54;
 import com.obviro.redcell.rci.inventory.base.IInvObject54;
 import com.obviro.redcell.rci.inventory.base.InvDataUtilFactory;
@@ -77,6 +79,8 @@ public class RCInvEditEntityHandler extends RCAbstractCommandHandler implements 
         _props.put("_title", getTitle(_entityType));
         _props.put("FormLauncher", _launcher);
         _props.put("InvObject", pInvObject);
+        _props.put("DropInForms", RCDropInFormConfig.getEditorDropInForms(_entityType, pInvObject.getOID(),
+                pInvObject.getEntityClassName()));
         if (pManager != null) {
             _props.put("EntityManager", pManager);
         }

@@ -45,7 +45,8 @@ public class LayoutDataUtilFactory {
         };
     }
 
-    private static Properties load() throws IOException {
+    /** The layouts file's entries (also the drop-in forms of RCDropInFormConfig). */
+    public static Properties load() throws IOException {
         Properties _props = new Properties();
         InputStream _in = LayoutDataUtilFactory.class.getClassLoader().getResourceAsStream(LAYOUTS_RESOURCE);
         if (_in != null) {
