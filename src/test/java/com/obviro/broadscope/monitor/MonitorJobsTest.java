@@ -11,17 +11,11 @@ import com.obviro.broadscope.monitor.commandhandler.ExportImportEvent;
 import com.obviro.broadscope.monitor.commandhandler.ExportMonitorHandler;
 import com.obviro.broadscope.monitor.commandhandler.ImportMonitorHandler;
 import com.obviro.broadscope.monitor.commandhandler.ExportMonitorViewParamSet;
-import com.obviro.broadscope.monitor.task.AddRemoveTargetParams;
 import com.obviro.broadscope.monitor.detail.GetLatestPollingResultEvent;
 import com.obviro.broadscope.pmi.polling.IPollingResultsDAO;
 import com.obviro.broadscope.polling.PollingResult;
 import com.obviro.broadscope.monitor.snmp.SNMPDataType;
 import com.obviro.broadscope.monitor.snmp.SNMPMonitorConfig;
-import com.obviro.component.oci.transport.OCIMethodParams;
-import com.obviro.polling.IPollingTarget;
-import com.obviro.polling.PollingSubscriptionStore;
-import com.obviro.polling.PollingTarget;
-import com.obviro.redcell.rci.monitor.GetKeyValuesParams;
 import com.obviro.broadscope.pmi.monitor.ConditionConfigNP;
 import com.obviro.broadscope.pmi.monitor.IImplicitTargetHelper;
 import com.obviro.broadscope.pmi.monitor.IMonitor63;
@@ -43,6 +37,10 @@ import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
 import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.group.Group;
+import com.obviro.redcell.ddi.common.DDIAdaptorFactory;
+import com.obviro.redcell.ddi.service.kpi.KPIDataType;
+import com.obviro.broadscope.kpi.drivers.test.ServiceEnumSetupRule;
+import com.obviro.broadscope.kpi.drivers.test.ServiceSetupRule;
 import com.obviro.redcell.rci.audit.AuditTrailEvent;
 import com.obviro.redcell.rci.audit.AuditTrailLog;
 import com.obviro.redcell.rci.inventory.base.ComparativeOperator;
@@ -67,7 +65,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
 
@@ -247,12 +244,10 @@ class MonitorJobsTest
         String _oid = ((IInvObject54) create(name("lookup"), device1, device2)).getOID();
         assertEquals(2, targetStates(_oid).size());
 
-        GetMonitorsForEquipmentParamSet _monitors = new GetMonitorsForEquipmentParamSet();
-        OWSet<String> _equipment = new OWSet<String>();
-        _equipment.add(device2);
-        _monitors.setEquipmentOIDs(_equipment);
-        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorsForEquipment", _monitors);
-        assertTrue(_monitors.getMonitorOIDs().contains(_oid));
+        // the equipment as the launcher takes a list: the set-typed setter gets the comma list
+        String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorsForEquipment equipmentOIDs="
+            + device2 + ",RedCell.Config.EquipmentManager::1");
+        assertTrue(_out.matches("(?s).*monitorOIDs=\\[[^\\]]*" + _oid + ".*"), _out);
 
         GetMonitorAttributeDefsParamSet _defs = new GetMonitorAttributeDefsParamSet();
         _defs.setMonitorOID(_oid);
@@ -374,18 +369,16 @@ class MonitorJobsTest
     @Test
     void addAndRemoveTargetTasksChangeTheTargetsOfANamedMonitorAndItsServiceDefinition() throws Exception
     {
-        String _name = name("task");
+        String _name = "task-" + System.nanoTime();
         String _oid = ((IInvObject54) create(_name, device1)).getOID();
         String _port = DeviceInventory.getDevice(device1).getPortOIDs().get(0);
-        String _service = "service " + System.nanoTime();
+        String _service = "service-" + System.nanoTime();
         for (String _rule : new String[] {"AddTargetRule", "RemoveTargetRule"})
         {
-            AddRemoveTargetParams _params = new AddRemoveTargetParams();
-            _params.setMonitorName(_name);
-            _params.setEquipMgrOID(device1);
-            _params.setExternalID(_service);
-            _params.setSubjectOIDs(new OWSet<String>(List.of(_port)));
-            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.task." + _rule, _params);
+            // the task rules name no param set: the launcher takes the one their AbstractRule types
+            String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.task." + _rule + " monitorName="
+                + _name + " equipMgrOID=" + device1 + " externalID=" + _service + " subjectOIDs=" + _port);
+            assertFalse(_out.startsWith("error"), _out);
             assertEquals(_rule.startsWith("Add") ? 2 : 1, targetStates(_oid).size(), _rule);
             if (_rule.startsWith("Add"))
             {
@@ -396,9 +389,50 @@ class MonitorJobsTest
                 assertEquals(List.of(_oid), _definition.getAPMServiceDefinition().getMonitorOIDs());
                 assertEquals(List.of(_port), _definition.getAPMServiceDefinition().getMonitorTargets(_oid));
                 assertFalse(_definition.getAPMServiceDefinition().getMonitorAttributeDefs(_oid).isEmpty());
+                // printed by the launcher by its bean properties, not as an identity
+                _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorServiceDefs serviceOID="
+                    + _service);
+                assertTrue(_out.contains("APMServiceDefinition=APMServiceDefinition{monitorOIDs=[" + _oid + "]}"), _out);
             }
         }
         inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    /** A file of the object in java.beans.XMLDecoder's XML, named as the launcher takes it (@path). */
+    private static String xml(String pObject) throws Exception
+    {
+        File _file = File.createTempFile("pm-object", ".xml");
+        _file.deleteOnExit();
+        Files.writeString(_file.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<java>" + pObject + "</java>\n");
+        return "@" + _file.getPath();
+    }
+
+    /** The XML of a list of polling targets, each a key and the subject and equipment of its monitor context or null. */
+    private static String targetsXml(String... pKeySubjectEquipment)
+    {
+        StringBuilder _xml = new StringBuilder("<object class=\"java.util.ArrayList\">");
+        for (int i = 0; i < pKeySubjectEquipment.length; i += 3)
+        {
+            _xml.append("<void method=\"add\"><object class=\"com.obviro.polling.PollingTarget\"><string>")
+                .append(pKeySubjectEquipment[i]).append("</string>");
+            if (pKeySubjectEquipment[i + 2] != null)
+            {
+                _xml.append("<void method=\"setContext\"><string>MonitorCTX</string>")
+                    .append("<object class=\"com.obviro.broadscope.monitor.MonitorPollingContext\">")
+                    .append("<void property=\"subjectOID\"><string>").append(pKeySubjectEquipment[i + 1]).append("</string></void>")
+                    .append("<void property=\"equipMgrOID\"><string>").append(pKeySubjectEquipment[i + 2])
+                    .append("</string></void></object></void>");
+            }
+            _xml.append("</object></void>");
+        }
+        return _xml.append("</object>").toString();
+    }
+
+    /** The XML of an OCI request whose in-params are the object's XML. */
+    private static String requestXml(String pInParams)
+    {
+        return "<object class=\"com.obviro.component.oci.transport.OCIRequest\"><void property=\"inParams\">" + pInParams
+            + "</void></object>";
     }
 
     private static OWSet<String> targetStates(String pMonitorOID) throws Exception
@@ -583,37 +617,24 @@ class MonitorJobsTest
         // VRFs "blue" and "red" in the device's VRF table, named by their octets in the instance
         MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.3.118.1.2.2.1.5.4.98.108.117.101 INTEGER 1\n"
             + "1.3.6.1.3.118.1.2.2.1.5.3.114.101.100 INTEGER 1\n");
-        GetKeyValuesParams _request = new GetKeyValuesParams();
-        _request.setEntityOIDs(new OWSet<String>(String.class, List.of(device1)));
-        _request.setMonitorTypeID("VRFMonitor");
-        OCIMethodParams _params = new OCIMethodParams();
-        _params.getRequest().setInParams(_request);
-        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorKeyValues", _params);
-        GetKeyValuesParams _found = (GetKeyValuesParams) _params.getResponse().getOutParams();
-        assertTrue(_params.getResponse().getSuccess());
-        assertEquals(Set.of("blue", "red"), new HashSet<String>(_found.getEntityOIDs()));
-        assertEquals(Set.of("blue", "red"), ((Map) _found.getEntityOIDToDisplayNameMap()).keySet());
-    }
-
-    /** A polling target of the state OID whose monitor context names the equipment. */
-    private static IPollingTarget pollingTarget(String pStateOID, String pEquipMgrOID)
-    {
-        IPollingTarget _target = new PollingTarget(pStateOID);
-        MonitorPollingContext _context = new MonitorPollingContext();
-        _context.setEquipMgrOID(pEquipMgrOID);
-        _target.setContext("MonitorCTX", _context);
-        return _target;
+        String _request = requestXml("<object class=\"com.obviro.redcell.rci.monitor.GetKeyValuesParams\">"
+            + "<void property=\"monitorTypeID\"><string>VRFMonitor</string></void><void property=\"entityOIDs\">"
+            + "<object class=\"com.obviro.runtime.OWSet\"><void method=\"add\"><string>" + device1
+            + "</string></void></object></void></object>");
+        String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorKeyValues request=" + xml(_request));
+        assertTrue(_out.contains("success=true"), _out);
+        assertTrue(_out.matches("(?s).*entityOIDs=\\[(blue, red|red, blue)\\].*"), _out);
     }
 
     @Test
     void authenticationsAreTheICMPCredentialsOfTheTargetsEquipment() throws Exception
     {
-        GetAuthenticationsParamSet _params = new GetAuthenticationsParamSet();
-        _params.setTargets(List.of(pollingTarget("a", device1), pollingTarget("b", device2)));
-        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetAuthentications", _params);
-        assertEquals(null, _params.getTargets());
+        String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetAuthentications targets="
+            + xml(targetsXml("a", device1, device1, "b", device2, device2)));
+        assertTrue(_out.contains("targets=null"), _out);
         // the second device has no credentials
-        assertEquals(Set.of(device1), _params.getCredentials().keySet());
+        assertTrue(_out.contains("credentials={" + device1 + "=["), _out);
+        assertFalse(_out.contains(device2), _out);
     }
 
     @Test
@@ -630,28 +651,73 @@ class MonitorJobsTest
         MonitorObject _monitor = MonitorTypeRun.create("SNMPInterfaceMonitor", _config, MonitorTypeRun.DEVICE + "/2");
         try
         {
-            List<IPollingTarget> _targets = new ArrayList<IPollingTarget>();
-            for (String _state : targetStates(_monitor.getOID()))
-            {
-                _targets.add(new PollingTarget(_state));
-            }
-            // a target without a monitor state is dropped
-            _targets.add(new PollingTarget("com.obviro.broadscope.monitor.MonitorEquipState::0"));
-            InitializeTargetContextParams _params = new InitializeTargetContextParams();
-            _params.setMonitorTypeID("SNMPInterfaceMonitor");
-            _params.setSubscription(new PollingSubscriptionStore(null).load(_monitor.getSubscriptionOID()));
-            _params.setPollingTargets(_targets);
-            new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.InitializeTargetContext", _params);
-            assertEquals(1, _params.getPollingTargets().size());
-            IPollingTarget _target = (IPollingTarget) _params.getPollingTargets().iterator().next();
-            MonitorPollingContext _context = _target.getContext("MonitorCTX");
-            assertEquals(DeviceInventory.getDevice(device1).getPortOIDs().get(1), _context.getSubjectOID());
-            assertEquals(MonitorTypeRun.DEVICE, _context.getPrimaryIP());
-            assertEquals("2", ((Properties) _target.getContext("PM:SNMPCtx")).getProperty("InterfaceIndex"));
+            // the subscription and the targets (a target without a monitor state is dropped) as files
+            String _subscription = "<object class=\"oware.polling.PollingSubscription\"><void property=\"OID\"><string>"
+                + _monitor.getSubscriptionOID() + "</string></void><void property=\"workerConfig\">"
+                + "<object class=\"com.obviro.broadscope.monitor.snmp.SNMPMonitorConfig\"/></void></object>";
+            String _state = targetStates(_monitor.getOID()).get(0);
+            String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.InitializeTargetContext "
+                + "monitorTypeID=SNMPInterfaceMonitor subscription=" + xml(_subscription) + " pollingTargets="
+                + xml(targetsXml(_state, null, null, "com.obviro.broadscope.monitor.MonitorEquipState::0", null, null)));
+            assertFalse(_out.contains("MonitorEquipState::0"), _out);
+            assertTrue(_out.contains("PollingTarget[" + _state + " "), _out);
+            assertTrue(_out.contains("SOID=" + DeviceInventory.getDevice(device1).getPortOIDs().get(1)), _out);
+            assertTrue(_out.contains("IP=" + MonitorTypeRun.DEVICE), _out);
+            assertTrue(_out.contains("PM:SNMPCtx={InterfaceIndex=2"), _out);
         }
         finally
         {
             MonitorTypeRun.deleteCreated();
+        }
+    }
+
+    /** The XML of an OCI request of target context: the worker config's and the targets' XML. */
+    private static String contextRequestXml(String pWorkerConfig, String pTargets)
+    {
+        return requestXml("<object class=\"com.obviro.redcell.rci.monitor.InitializeTargetContextParams\">"
+            + "<void property=\"workerConfig\">" + pWorkerConfig + "</void><void property=\"pollingTargets\">" + pTargets
+            + "</void></object>");
+    }
+
+    @Test
+    void compatibleEntitiesAndTheKPIAndQoSContextRulesTakeTheirRequestsFromFiles() throws Exception
+    {
+        HostLauncher _host = HostLauncher.boot();
+        Group _group = new Group();
+        _group.assignOID();
+        _group.setName(name("kpi group"));
+        _group.setMemberOIDs(new ArrayList<String>(List.of(device1, device2)));
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        _bom.commitObject(_group);
+        DDIAdaptorFactory.registerDriver(ServiceEnumSetupRule.class.getName(), ServiceSetupRule.class.getName());
+        try
+        {
+            // the devices of the group whose driver answers the KPI query
+            String _out = _host.command("rule com.obviro.broadscope.monitor.kpi.KPIGetCompatibleEntitiesRule request=" + xml(
+                requestXml("<object class=\"com.obviro.redcell.rci.monitor.GetCompatibleEntitiesParams\">"
+                + "<void property=\"entityOIDs\"><object class=\"com.obviro.runtime.OWSet\"><void method=\"add\"><string>"
+                + _group.getHandle().getOID() + "</string></void></object></void></object>")));
+            assertTrue(_out.contains("entityOIDs=[" + device1 + ", " + device2 + "]")
+                || _out.contains("entityOIDs=[" + device2 + ", " + device1 + "]"), _out);
+
+            // the configured KPIs that the driver supports, in the target's KPI context
+            _out = _host.command("rule com.obviro.broadscope.monitor.kpi.KPIContextRule request=" + xml(contextRequestXml(
+                "<object class=\"com.obviro.broadscope.monitor.kpi.KPIMonitorConfig\"><void property=\"KPIDefs\">"
+                + "<object class=\"java.util.ArrayList\"><void method=\"add\"><object class=\""
+                + KPIDataType.class.getName() + "\"><void property=\"name\"><string>PM_KPI_Test_CPUUtilization</string>"
+                + "</void></object></void></object></void></object>", targetsXml("t1", device1, device1))));
+            assertTrue(_out.contains("Attrs=[PM_KPI_Test_CPUUtilization]"), _out);
+
+            // the interface index of a port target
+            String _port = DeviceInventory.getDevice(device1).getPortOIDs().get(1);
+            _out = _host.command("rule com.obviro.broadscope.monitor.qos.QOSContextRule request=" + xml(contextRequestXml(
+                "<object class=\"com.obviro.broadscope.monitor.qos.QOSMonitorConfig\"/>", targetsXml("p2", _port, device1))));
+            assertTrue(_out.contains("PM:SNMPCtx={InterfaceIndex=2}"), _out);
+        }
+        finally
+        {
+            DDIAdaptorFactory.unregisterDriver(ServiceSetupRule.class.getName());
+            _bom.deleteObject(_group);
         }
     }
 

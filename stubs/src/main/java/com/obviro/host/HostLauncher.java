@@ -11,7 +11,8 @@
  * retention and server-status timers), runs the startup rule PMCompProps names with an
  * oware.common.event and starts the polling engine. Then it takes commands, from its arguments
  * or one per line of standard input, and prints what comes back:
- *   rule <RuleClass> [name=value ...]            (value @path: the text of the file)
+ *   rule <RuleClass> [name=value ...]            (value @path: the text of the file, or for a
+ *       setter of an object type the object its java.beans.XMLDecoder XML holds; a list: a,b,c)
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
  *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
@@ -66,17 +67,23 @@ import com.obviro.runtime.OWEvent;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.beans.XMLDecoder;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.ParameterizedType;
 import java.sql.Connection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -276,27 +283,93 @@ public class HostLauncher
     private static void rule(String[] pWords, PrintWriter pOut) throws Exception
     {
         Class<?> _ruleClass = OWUtility.forName(pWords[1]);
-        String _paramSetName = (String) _ruleClass.getMethod("getParamSetNameStatic").invoke(null);
+        String _paramSetName = paramSetName(_ruleClass);
         Object _paramSet = OWUtility.newInstance(_paramSetName);
-        for (int i = 2; i < pWords.length; i++)
-        {
-            String[] _nv = pWords[i].split("=", 2);
-            PropertyDescriptor _p = property(_paramSet.getClass(), _nv[0]);
-            if (_p == null || _p.getWriteMethod() == null)
-            {
-                throw new IllegalArgumentException(_paramSetName + " has no property " + _nv[0]);
-            }
-            _p.getWriteMethod().invoke(_paramSet, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
-        }
+        set(_paramSet, pWords, 2);
         new OWRuleEngineClient().callRule(pWords[1], _paramSet);
         Class<?> _stop = _paramSet instanceof OWEvent ? OWEvent.class : Object.class;
         for (PropertyDescriptor _p : Introspector.getBeanInfo(_paramSet.getClass(), _stop).getPropertyDescriptors())
         {
             if (_p.getReadMethod() != null)
             {
-                pOut.println(_p.getName() + "=" + _p.getReadMethod().invoke(_paramSet));
+                pOut.println(_p.getName() + "=" + text(_p.getReadMethod().invoke(_paramSet)));
             }
         }
+    }
+
+    /** The param set the rule names, else (a task's rule names none) the type argument of its AbstractRule. */
+    private static String paramSetName(Class<?> pRule) throws Exception
+    {
+        try
+        {
+            return (String) pRule.getMethod("getParamSetNameStatic").invoke(null);
+        }
+        catch (NoSuchMethodException _e)
+        {
+            return ((Class<?>) ((ParameterizedType) pRule.getGenericSuperclass()).getActualTypeArguments()[0]).getName();
+        }
+    }
+
+    /** Sets the bean's properties from the words name=value from the index on. */
+    private static void set(Object pBean, String[] pWords, int pFrom) throws Exception
+    {
+        for (int i = pFrom; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            PropertyDescriptor _p = property(pBean.getClass(), _nv[0]);
+            if (_p == null || _p.getWriteMethod() == null)
+            {
+                throw new IllegalArgumentException(pBean.getClass().getName() + " has no property " + _nv[0]);
+            }
+            _p.getWriteMethod().invoke(pBean, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
+        }
+    }
+
+    /** A value as printed: by its own toString, else by its bean properties; collections and maps item by item. */
+    private static String text(Object pValue) throws Exception
+    {
+        if (pValue instanceof Collection)
+        {
+            List<String> _items = new ArrayList<String>();
+            for (Object _item : (Collection<?>) pValue)
+            {
+                _items.add(text(_item));
+            }
+            return _items.toString();
+        }
+        if (pValue instanceof Map)
+        {
+            Map<String, String> _entries = new LinkedHashMap<String, String>();
+            for (Map.Entry<?, ?> _e : ((Map<?, ?>) pValue).entrySet())
+            {
+                _entries.put(text(_e.getKey()), text(_e.getValue()));
+            }
+            return _entries.toString();
+        }
+        if (pValue instanceof Object[])
+        {
+            return text(Arrays.asList((Object[]) pValue));
+        }
+        if (pValue == null || pValue.getClass().getMethod("toString").getDeclaringClass() != Object.class)
+        {
+            return String.valueOf(pValue);
+        }
+        return pValue.getClass().getSimpleName() + properties(pValue);
+    }
+
+    /** The bean's readable properties (those below OWEvent for an event), each as text() prints it. */
+    private static String properties(Object pBean) throws Exception
+    {
+        Map<String, String> _values = new LinkedHashMap<String, String>();
+        Class<?> _stop = pBean instanceof OWEvent ? OWEvent.class : Object.class;
+        for (PropertyDescriptor _p : Introspector.getBeanInfo(pBean.getClass(), _stop).getPropertyDescriptors())
+        {
+            if (_p.getReadMethod() != null)
+            {
+                _values.put(_p.getName(), text(_p.getReadMethod().invoke(pBean)));
+            }
+        }
+        return _values.toString();
     }
 
     private static PropertyDescriptor property(Class<?> pClass, String pName) throws Exception
@@ -311,10 +384,14 @@ public class HostLauncher
         return null;
     }
 
-    /** A command-line value (@path: the file's text) as the type a setter takes or an attribute holds. */
+    /**
+     * A command-line value (@path: the file's text) as the type a setter takes or an attribute holds;
+     * for an object type, a file of XML is read by java.beans.XMLDecoder.
+     */
     private static Object convert(String pValue, Class<?> pType) throws Exception
     {
-        if (pValue.startsWith("@"))
+        boolean _file = pValue.startsWith("@");
+        if (_file)
         {
             pValue = new String(Files.readAllBytes(new File(pValue.substring(1)).toPath()), "UTF-8");
         }
@@ -342,9 +419,23 @@ public class HostLauncher
         {
             return Float.valueOf(pValue);
         }
+        if (_file && pValue.trim().startsWith("<"))
+        {
+            try (XMLDecoder _in = new XMLDecoder(new ByteArrayInputStream(pValue.getBytes("UTF-8")), null, null,
+                HostLauncher.class.getClassLoader()))
+            {
+                return _in.readObject();
+            }
+        }
         if (pType.isAssignableFrom(ArrayList.class))
         {
             return new ArrayList<String>(Arrays.asList(pValue.split(",")));
+        }
+        if (List.class.isAssignableFrom(pType))
+        {
+            List<String> _list = (List<String>) pType.getDeclaredConstructor().newInstance();
+            _list.addAll(Arrays.asList(pValue.split(",")));
+            return _list;
         }
         if (pType.isArray() && pType.getComponentType() == String.class)
         {

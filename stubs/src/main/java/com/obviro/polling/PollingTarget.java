@@ -34,6 +34,6 @@ public class PollingTarget implements IPollingTarget, Serializable {
 
     @Override
     public String toString() {
-        return "PollingTarget[" + targetKey + "]";
+        return "PollingTarget[" + targetKey + " " + contexts + "]";
     }
 }

@@ -45,6 +45,11 @@ public class OCIAdaptorCache {
         return _ids;
     }
 
+    /** The keys held, "owner:id". */
+    public String toString() {
+        return adaptors.keySet().toString();
+    }
+
     private static String idOf(String pKey) {
         int _index = pKey.indexOf(':');
         return _index < 0 ? pKey : pKey.substring(_index + 1);
