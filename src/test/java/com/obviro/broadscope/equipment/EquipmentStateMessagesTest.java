@@ -4,13 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.obviro.broadscope.monitor.MonitorEquipState;
 import com.obviro.common.binder.Factory;
-import com.obviro.common.domain.MessageBus;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.host.HostLauncher;
-import com.obviro.redcell.interfaces.core.ap.DomainAssignmentChange;
-import com.obviro.redcell.inventory.equipment.DeviceMgmtStateChanged;
-import com.obviro.redcell.inventory.equipment.DeviceMgmtStateChangedBatchComplete;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -20,16 +16,21 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The host's device management state and domain messages, reaching the monitors' target states. */
+/**
+ * The host's device management state and domain messages and its entity-state events, raised by
+ * the launcher's commands, reaching the monitors' target states.
+ */
 class EquipmentStateMessagesTest
 {
     private static final String DEVICE = "RedCell.Config.EquipmentManager::4242";
 
-    private static MonitorEquipState state(IOWBOMClient pBOM, boolean pOverrideDomain) throws Exception
+    private static final String PORT = "RedCell.Config.Port::4242001";
+
+    private static MonitorEquipState state(IOWBOMClient pBOM, String pSubject, boolean pOverrideDomain) throws Exception
     {
         MonitorEquipState _state = new MonitorEquipState();
         _state.setEquipMgrOID(DEVICE);
-        _state.setSubjectOID(DEVICE);
+        _state.setSubjectOID(pSubject);
         _state.setMonitorOID("com.obviro.broadscope.monitor.Monitor::4242");
         _state.setDeviceMgmtState("Normal");
         _state.setOverrideDomainID(pOverrideDomain);
@@ -38,11 +39,13 @@ class EquipmentStateMessagesTest
         return _state;
     }
 
-    private static List<String> rows(String pColumns) throws Exception
+    /** The management state and domain of the device's target states, the port's last. */
+    private static List<String> rows() throws Exception
     {
         List<String> _rows = new ArrayList<String>();
         try (Connection _c = OWJDBCUtility.getConnection(); PreparedStatement _st = _c.prepareStatement(
-            "select " + pColumns + " from pmmonitorequipstatetbl where ow_equipmgroid = ? order by ow_overridedomainid"))
+            "select ow_devicemgmtstate, ow_domainid from pmmonitorequipstatetbl where ow_equipmgroid = ? "
+                + "order by ow_subjectoid, ow_overridedomainid"))
         {
             _st.setString(1, DEVICE);
             try (ResultSet _rs = _st.executeQuery())
@@ -59,20 +62,44 @@ class EquipmentStateMessagesTest
     @Test
     void managementStateAndDomainMessagesUpdateTheTargetStates() throws Exception
     {
-        HostLauncher.boot();
+        HostLauncher _host = HostLauncher.boot();
         IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
-        List<MonitorEquipState> _states = List.of(state(_bom, false), state(_bom, true));
+        List<MonitorEquipState> _states = List.of(state(_bom, DEVICE, false), state(_bom, DEVICE, true), state(_bom, PORT, false));
+        String _changed = "message com.obviro.redcell.inventory.equipment.DeviceMgmtStateChanged equipMgrOid=" + DEVICE;
+        String _domain = "message com.obviro.redcell.interfaces.core.ap.DomainAssignmentChange entityId=";
         try
         {
             // A message without the old state is dropped.
-            assertEquals(1, MessageBus.publish(new DeviceMgmtStateChanged(DEVICE, "Suspended", null, null)));
-            assertEquals(List.of("Normal/0", "Normal/3"), rows("ow_devicemgmtstate, ow_domainid"));
+            assertEquals("handlers=1", _host.command(_changed + " newMgmtState=Suspended").trim());
+            assertEquals(List.of("Normal/0", "Normal/3", "Normal/0"), rows());
 
-            MessageBus.publish(new DeviceMgmtStateChanged(DEVICE, "Suspended", "Normal", null));
-            MessageBus.publish(new DomainAssignmentChange(DEVICE, "EquipmentManager", 7));
-            // The state with its own domain keeps it.
-            assertEquals(List.of("Suspended/7", "Suspended/3"), rows("ow_devicemgmtstate, ow_domainid"));
-            assertEquals(1, MessageBus.publish(new DeviceMgmtStateChangedBatchComplete("batch-1")));
+            _host.command(_changed + " newMgmtState=Suspended oldMgmtState=Normal");
+            _host.command(_domain + DEVICE + " entityType=EquipmentManager domainId=7");
+            // The state with its own domain keeps it; a port's domain goes to the states of that subject.
+            _host.command(_domain + PORT + " entityType=Port domainId=9");
+            assertEquals(List.of("Suspended/7", "Suspended/3", "Suspended/9"), rows());
+
+            _host.command(_changed + " newMgmtState=Normal oldMgmtState=Suspended batchId=batch-1");
+            assertEquals(List.of("Normal/7", "Normal/3", "Normal/9"), rows());
+            assertEquals("handlers=1", _host.command(
+                "message com.obviro.redcell.inventory.equipment.DeviceMgmtStateChangedBatchComplete batchId=batch-1").trim());
+        }
+        finally
+        {
+            _bom.deleteObjects(_states);
+        }
+    }
+
+    @Test
+    void aRemovedPortTakesItsTargetStatesWithIt() throws Exception
+    {
+        HostLauncher _host = HostLauncher.boot();
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        List<MonitorEquipState> _states = List.of(state(_bom, DEVICE, false), state(_bom, PORT, false));
+        try
+        {
+            assertEquals("listeners=1", _host.command("entity DELETE Port " + PORT).trim());
+            assertEquals(List.of("Normal/0"), rows());
         }
         finally
         {

@@ -722,6 +722,24 @@ class MonitorJobsTest
     }
 
     @Test
+    void previewNodesOfAMonitorsTargetsComeFromTheProviderBoundUnderTheirEntityType() throws Exception
+    {
+        String _oid = ((IInvObject54) create(name("preview"), device1, device2)).getOID();
+        HostLauncher _host = HostLauncher.boot();
+        String _state = targetStates(_oid).get(0);
+        // a root node for the target state, none for an unknown OID
+        String _out = _host.command("preview PMMonitorEqState roots " + _state + " com.obviro.broadscope.monitor.MonitorEquipState::0");
+        assertTrue(_out.startsWith("nodes=1") && _out.contains("oid=" + _state + ",") && _out.contains("type=0"), _out);
+        // the monitor's two targets; then the equipment at the other end of one
+        String _children = "preview PMMonitorEqState children associationDefOID=PMPMMonitorEquipment parentOid=" + _oid;
+        _out = _host.command(_children + " type=6");
+        assertTrue(_out.startsWith("nodes=2") && _out.contains("type=7"), _out);
+        _out = _host.command(_children + " type=7 oid=" + _state);
+        assertTrue(_out.startsWith("nodes=1") && _out.contains("type=2"), _out);
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
     void latestPollingResultOfAMonitorLeavesOutAvailability() throws Exception
     {
         MonitorObject _monitor = MonitorTypeRun.create("ICMPMonitor", MonitorTypeRun.workerConfig("PM:ICMPMonitor"),

@@ -16,6 +16,9 @@
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
  *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
+ *   message <MessageClass> [name=value ...]      (published on the host's MessageBus)
+ *   entity CREATE|UPDATE|DELETE <EntityType> <OID> [<OID> ...]   (an entity-state change)
+ *   preview <EntityType> roots <OID> [<OID> ...] | children [name=value ...]   (preview nodes)
  */
 package com.obviro.host;
 
@@ -27,6 +30,7 @@ import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.binder.AbstractModule;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.binder.IModule;
+import com.obviro.common.domain.MessageBus;
 import com.obviro.common.utility.OWOID;
 import com.obviro.common.utility.OWUtility;
 import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
@@ -45,6 +49,8 @@ import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
 import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.link.LinkMgr;
+import com.obviro.redcell.interfaces.common.reftree.IPreviewNodeProvider;
+import com.obviro.redcell.interfaces.common.reftree.PreviewNode;
 import com.obviro.redcell.rci.audit.AuditTrailLog;
 import com.obviro.redcell.rci.audit.interfaces.IAuditTrailLog;
 import com.obviro.redcell.rci.inventory.base.IEInvDataSupplier;
@@ -57,6 +63,9 @@ import com.obviro.redcell.rci.inventory.base.InvFilterNPC;
 import com.obviro.redcell.rci.inventory.base.InventoryMgr;
 import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
 import com.obviro.redcell.rci.inventory.link.ILinkMgr;
+import com.obviro.redcell.rci.inventory.state.EntityStateChanges;
+import com.obviro.redcell.rci.inventory.state.EntityStateMonitor;
+import com.obviro.redcell.rci.inventory.state.EntityStateMonitorFactory;
 import com.obviro.redcell.rci.monitor.MonitorTypeAPI;
 import com.obviro.redcell.rci.notifications.ActionAPI;
 import com.obviro.redcell.performance.util.DatabaseUpdater;
@@ -74,6 +83,9 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.sql.Connection;
 import java.nio.file.Files;
@@ -263,6 +275,18 @@ public class HostLauncher
             else if (_w[0].equals("handler") && _w.length > 3)
             {
                 handler(_w, _out);
+            }
+            else if (_w[0].equals("message") && _w.length > 1)
+            {
+                message(_w, _out);
+            }
+            else if (_w[0].equals("entity") && _w.length > 3)
+            {
+                entity(_w, _out);
+            }
+            else if (_w[0].equals("preview") && _w.length > 2)
+            {
+                preview(_w, _out);
             }
             else
             {
@@ -563,6 +587,83 @@ public class HostLauncher
             {
                 pOut.println("shown=" + Arrays.asList(_shown));
             }
+        }
+    }
+
+    /**
+     * message: a host message of the class, made by its constructor with empty arguments and its
+     * fields then set from name=value, published on the host's bus; prints how many handlers got it.
+     */
+    private static void message(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        Class<?> _class = OWUtility.forName(pWords[1]);
+        Constructor<?> _constructor = _class.getDeclaredConstructors()[0];
+        Object[] _args = new Object[_constructor.getParameterCount()];
+        for (int i = 0; i < _args.length; i++)
+        {
+            _args[i] = Array.get(Array.newInstance(_constructor.getParameterTypes()[i], 1), 0);
+        }
+        Object _message = _constructor.newInstance(_args);
+        for (int i = 2; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            Field _field = null;
+            for (Field _f : _class.getDeclaredFields())
+            {
+                _field = _f.getName().equalsIgnoreCase(_nv[0]) ? _f : _field;
+            }
+            if (_field == null)
+            {
+                throw new IllegalArgumentException(pWords[1] + " has no field " + _nv[0]);
+            }
+            _field.setAccessible(true);
+            _field.set(_message, convert(_nv.length > 1 ? _nv[1] : "", _field.getType()));
+        }
+        pOut.println("handlers=" + MessageBus.publish(_message));
+    }
+
+    /** entity: the entities of a type created, changed or deleted, raised to the host's entity-state listeners. */
+    private static void entity(String[] pWords, PrintWriter pOut)
+    {
+        EntityStateChanges _changes = new EntityStateChanges();
+        _changes.setOperation(pWords[1]);
+        _changes.setEntityType(pWords[2]);
+        _changes.setEntityOIDs(new ArrayList<String>(Arrays.asList(pWords).subList(3, pWords.length)));
+        EntityStateMonitor _monitor = EntityStateMonitorFactory.createEntityStateMonitor();
+        _monitor.fireEntityStateChanges(_changes);
+        pOut.println("listeners=" + _monitor.getListeners().size());
+    }
+
+    /**
+     * preview: the preview node provider bound under the entity type, asked for the root nodes of the
+     * OIDs or the child nodes of the node whose properties are given; prints each node's properties.
+     */
+    private static void preview(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        IPreviewNodeProvider _provider = Factory.getNamedInstance(IPreviewNodeProvider.class, pWords[1]);
+        if (_provider == null)
+        {
+            throw new IllegalArgumentException("no preview node provider bound under " + pWords[1]);
+        }
+        List<PreviewNode> _nodes;
+        if (pWords[2].equals("roots"))
+        {
+            _nodes = _provider.findRootNodes(new ArrayList<String>(Arrays.asList(pWords).subList(3, pWords.length)));
+        }
+        else if (pWords[2].equals("children"))
+        {
+            PreviewNode _node = new PreviewNode();
+            set(_node, pWords, 3);
+            _nodes = _provider.findChildNodes(_node);
+        }
+        else
+        {
+            throw new IllegalArgumentException("preview <EntityType> roots <OID> ... | children name=value ...");
+        }
+        pOut.println("nodes=" + (_nodes == null ? null : _nodes.size()));
+        for (PreviewNode _node : _nodes == null ? new ArrayList<PreviewNode>() : _nodes)
+        {
+            pOut.println(properties(_node));
         }
     }
 }
