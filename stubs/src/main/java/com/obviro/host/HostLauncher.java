@@ -11,12 +11,16 @@
  * retention and server-status timers), runs the startup rule PMCompProps names with an
  * oware.common.event and starts the polling engine. Then it takes commands, from its arguments
  * or one per line of standard input, and prints what comes back:
- *   rule <RuleClass> [name=value ...]            (value @path: the text of the file)
+ *   rule <RuleClass> [name=value ...]            (value @path: the text of the file, or for a
+ *       setter of an object type the object its java.beans.XMLDecoder XML holds; a list: a,b,c)
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
  *   handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...]   (the handler's properties)
  *   save [name=value ...]   (the object of the last editor a handler opened: attributes and
  *       its own properties set, saved through the inventory)
+ *   message <MessageClass> [name=value ...]      (published on the host's MessageBus)
+ *   entity CREATE|UPDATE|DELETE <EntityType> <OID> [<OID> ...]   (an entity-state change)
+ *   preview <EntityType> roots <OID> [<OID> ...] | children [name=value ...]   (preview nodes)
  * Words are split on whitespace outside double quotes ("a b" is one word a b).
  */
 package com.obviro.host;
@@ -29,7 +33,7 @@ import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.binder.AbstractModule;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.binder.IModule;
-import com.obviro.common.data.OWDataXMLUtility;
+import com.obviro.common.domain.MessageBus;
 import com.obviro.common.utility.OWOID;
 import com.obviro.common.utility.OWUtility;
 import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
@@ -49,6 +53,8 @@ import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
 import com.obviro.redcell.inventory.base.mediators.RCManagerPanelMediator;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.link.LinkMgr;
+import com.obviro.redcell.interfaces.common.reftree.IPreviewNodeProvider;
+import com.obviro.redcell.interfaces.common.reftree.PreviewNode;
 import com.obviro.redcell.rci.audit.AuditTrailLog;
 import com.obviro.redcell.rci.audit.interfaces.IAuditTrailLog;
 import com.obviro.redcell.rci.inventory.base.IEInvDataSupplier;
@@ -61,6 +67,9 @@ import com.obviro.redcell.rci.inventory.base.InvFilterNPC;
 import com.obviro.redcell.rci.inventory.base.InventoryMgr;
 import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
 import com.obviro.redcell.rci.inventory.link.ILinkMgr;
+import com.obviro.redcell.rci.inventory.state.EntityStateChanges;
+import com.obviro.redcell.rci.inventory.state.EntityStateMonitor;
+import com.obviro.redcell.rci.inventory.state.EntityStateMonitorFactory;
 import com.obviro.redcell.rci.monitor.MonitorTypeAPI;
 import com.obviro.redcell.rci.notifications.ActionAPI;
 import com.obviro.redcell.performance.util.DatabaseUpdater;
@@ -71,16 +80,24 @@ import com.obviro.runtime.OWEvent;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.beans.XMLDecoder;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.sql.Connection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -272,6 +289,18 @@ public class HostLauncher
             {
                 save(_w, _out);
             }
+            else if (_w[0].equals("message") && _w.length > 1)
+            {
+                message(_w, _out);
+            }
+            else if (_w[0].equals("entity") && _w.length > 3)
+            {
+                entity(_w, _out);
+            }
+            else if (_w[0].equals("preview") && _w.length > 2)
+            {
+                preview(_w, _out);
+            }
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
@@ -303,27 +332,93 @@ public class HostLauncher
     private static void rule(String[] pWords, PrintWriter pOut) throws Exception
     {
         Class<?> _ruleClass = OWUtility.forName(pWords[1]);
-        String _paramSetName = (String) _ruleClass.getMethod("getParamSetNameStatic").invoke(null);
+        String _paramSetName = paramSetName(_ruleClass);
         Object _paramSet = OWUtility.newInstance(_paramSetName);
-        for (int i = 2; i < pWords.length; i++)
-        {
-            String[] _nv = pWords[i].split("=", 2);
-            PropertyDescriptor _p = property(_paramSet.getClass(), _nv[0]);
-            if (_p == null || _p.getWriteMethod() == null)
-            {
-                throw new IllegalArgumentException(_paramSetName + " has no property " + _nv[0]);
-            }
-            _p.getWriteMethod().invoke(_paramSet, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
-        }
+        set(_paramSet, pWords, 2);
         new OWRuleEngineClient().callRule(pWords[1], _paramSet);
         Class<?> _stop = _paramSet instanceof OWEvent ? OWEvent.class : Object.class;
         for (PropertyDescriptor _p : Introspector.getBeanInfo(_paramSet.getClass(), _stop).getPropertyDescriptors())
         {
             if (_p.getReadMethod() != null)
             {
-                pOut.println(_p.getName() + "=" + _p.getReadMethod().invoke(_paramSet));
+                pOut.println(_p.getName() + "=" + text(_p.getReadMethod().invoke(_paramSet)));
             }
         }
+    }
+
+    /** The param set the rule names, else (a task's rule names none) the type argument of its AbstractRule. */
+    private static String paramSetName(Class<?> pRule) throws Exception
+    {
+        try
+        {
+            return (String) pRule.getMethod("getParamSetNameStatic").invoke(null);
+        }
+        catch (NoSuchMethodException _e)
+        {
+            return ((Class<?>) ((ParameterizedType) pRule.getGenericSuperclass()).getActualTypeArguments()[0]).getName();
+        }
+    }
+
+    /** Sets the bean's properties from the words name=value from the index on. */
+    private static void set(Object pBean, String[] pWords, int pFrom) throws Exception
+    {
+        for (int i = pFrom; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            PropertyDescriptor _p = property(pBean.getClass(), _nv[0]);
+            if (_p == null || _p.getWriteMethod() == null)
+            {
+                throw new IllegalArgumentException(pBean.getClass().getName() + " has no property " + _nv[0]);
+            }
+            _p.getWriteMethod().invoke(pBean, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
+        }
+    }
+
+    /** A value as printed: by its own toString, else by its bean properties; collections and maps item by item. */
+    private static String text(Object pValue) throws Exception
+    {
+        if (pValue instanceof Collection)
+        {
+            List<String> _items = new ArrayList<String>();
+            for (Object _item : (Collection<?>) pValue)
+            {
+                _items.add(text(_item));
+            }
+            return _items.toString();
+        }
+        if (pValue instanceof Map)
+        {
+            Map<String, String> _entries = new LinkedHashMap<String, String>();
+            for (Map.Entry<?, ?> _e : ((Map<?, ?>) pValue).entrySet())
+            {
+                _entries.put(text(_e.getKey()), text(_e.getValue()));
+            }
+            return _entries.toString();
+        }
+        if (pValue instanceof Object[])
+        {
+            return text(Arrays.asList((Object[]) pValue));
+        }
+        if (pValue == null || pValue.getClass().getMethod("toString").getDeclaringClass() != Object.class)
+        {
+            return String.valueOf(pValue);
+        }
+        return pValue.getClass().getSimpleName() + properties(pValue);
+    }
+
+    /** The bean's readable properties (those below OWEvent for an event), each as text() prints it. */
+    private static String properties(Object pBean) throws Exception
+    {
+        Map<String, String> _values = new LinkedHashMap<String, String>();
+        Class<?> _stop = pBean instanceof OWEvent ? OWEvent.class : Object.class;
+        for (PropertyDescriptor _p : Introspector.getBeanInfo(pBean.getClass(), _stop).getPropertyDescriptors())
+        {
+            if (_p.getReadMethod() != null)
+            {
+                _values.put(_p.getName(), text(_p.getReadMethod().invoke(pBean)));
+            }
+        }
+        return _values.toString();
     }
 
     private static PropertyDescriptor property(Class<?> pClass, String pName) throws Exception
@@ -338,10 +433,14 @@ public class HostLauncher
         return null;
     }
 
-    /** A command-line value (@path: the file's text) as the type a setter takes or an attribute holds. */
+    /**
+     * A command-line value (@path: the file's text) as the type a setter takes or an attribute holds;
+     * for an object type, a file of XML is read by java.beans.XMLDecoder.
+     */
     private static Object convert(String pValue, Class<?> pType) throws Exception
     {
-        if (pValue.startsWith("@"))
+        boolean _file = pValue.startsWith("@");
+        if (_file)
         {
             pValue = new String(Files.readAllBytes(new File(pValue.substring(1)).toPath()), "UTF-8");
         }
@@ -369,9 +468,25 @@ public class HostLauncher
         {
             return Float.valueOf(pValue);
         }
+        if (_file && pValue.trim().startsWith("<"))
+        {
+            try (XMLDecoder _in = new XMLDecoder(new ByteArrayInputStream(pValue.getBytes("UTF-8")), null, null,
+                HostLauncher.class.getClassLoader()))
+            {
+                Object _object = _in.readObject();
+                // a list of one, as the export files write a bean, for a setter of the bean's type
+                return _object instanceof List && !pType.isInstance(_object) ? ((List) _object).get(0) : _object;
+            }
+        }
         if (pType.isAssignableFrom(ArrayList.class))
         {
             return new ArrayList<String>(Arrays.asList(pValue.split(",")));
+        }
+        if (List.class.isAssignableFrom(pType))
+        {
+            List<String> _list = (List<String>) pType.getDeclaredConstructor().newInstance();
+            _list.addAll(Arrays.asList(pValue.split(",")));
+            return _list;
         }
         if (pType.isArray() && pType.getComponentType() == String.class)
         {
@@ -557,8 +672,7 @@ public class HostLauncher
 
     /**
      * save: the object of the last editor opened, saved through the inventory after its attributes
-     * and its own properties (by their setters, as the editor's forms set them; an interface-typed
-     * one from @path, a bean's XML) are set.
+     * and its own properties (by their setters, as the editor's forms set them) are set.
      */
     private static void save(String[] pWords, PrintWriter pOut) throws Exception
     {
@@ -573,10 +687,7 @@ public class HostLauncher
             PropertyDescriptor _p = property(editing.getClass(), _nv[0]);
             if (_p != null && _p.getWriteMethod() != null)
             {
-                String _value = _nv.length > 1 ? _nv[1] : "";
-                _p.getWriteMethod().invoke(editing, _p.getPropertyType().isInterface() && _value.startsWith("@")
-                    ? OWDataXMLUtility.fromXML(new File(_value.substring(1))).iterator().next()
-                    : convert(_value, _p.getPropertyType()));
+                _p.getWriteMethod().invoke(editing, convert(_nv.length > 1 ? _nv[1] : "", _p.getPropertyType()));
             }
             else
             {
@@ -587,5 +698,82 @@ public class HostLauncher
         new InventoryMgr().saveInvObject(editing);
         pOut.println("OID=" + editing.getOID());
         print(editing, _names, pOut);
+    }
+
+    /**
+     * message: a host message of the class, made by its constructor with empty arguments and its
+     * fields then set from name=value, published on the host's bus; prints how many handlers got it.
+     */
+    private static void message(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        Class<?> _class = OWUtility.forName(pWords[1]);
+        Constructor<?> _constructor = _class.getDeclaredConstructors()[0];
+        Object[] _args = new Object[_constructor.getParameterCount()];
+        for (int i = 0; i < _args.length; i++)
+        {
+            _args[i] = Array.get(Array.newInstance(_constructor.getParameterTypes()[i], 1), 0);
+        }
+        Object _message = _constructor.newInstance(_args);
+        for (int i = 2; i < pWords.length; i++)
+        {
+            String[] _nv = pWords[i].split("=", 2);
+            Field _field = null;
+            for (Field _f : _class.getDeclaredFields())
+            {
+                _field = _f.getName().equalsIgnoreCase(_nv[0]) ? _f : _field;
+            }
+            if (_field == null)
+            {
+                throw new IllegalArgumentException(pWords[1] + " has no field " + _nv[0]);
+            }
+            _field.setAccessible(true);
+            _field.set(_message, convert(_nv.length > 1 ? _nv[1] : "", _field.getType()));
+        }
+        pOut.println("handlers=" + MessageBus.publish(_message));
+    }
+
+    /** entity: the entities of a type created, changed or deleted, raised to the host's entity-state listeners. */
+    private static void entity(String[] pWords, PrintWriter pOut)
+    {
+        EntityStateChanges _changes = new EntityStateChanges();
+        _changes.setOperation(pWords[1]);
+        _changes.setEntityType(pWords[2]);
+        _changes.setEntityOIDs(new ArrayList<String>(Arrays.asList(pWords).subList(3, pWords.length)));
+        EntityStateMonitor _monitor = EntityStateMonitorFactory.createEntityStateMonitor();
+        _monitor.fireEntityStateChanges(_changes);
+        pOut.println("listeners=" + _monitor.getListeners().size());
+    }
+
+    /**
+     * preview: the preview node provider bound under the entity type, asked for the root nodes of the
+     * OIDs or the child nodes of the node whose properties are given; prints each node's properties.
+     */
+    private static void preview(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        IPreviewNodeProvider _provider = Factory.getNamedInstance(IPreviewNodeProvider.class, pWords[1]);
+        if (_provider == null)
+        {
+            throw new IllegalArgumentException("no preview node provider bound under " + pWords[1]);
+        }
+        List<PreviewNode> _nodes;
+        if (pWords[2].equals("roots"))
+        {
+            _nodes = _provider.findRootNodes(new ArrayList<String>(Arrays.asList(pWords).subList(3, pWords.length)));
+        }
+        else if (pWords[2].equals("children"))
+        {
+            PreviewNode _node = new PreviewNode();
+            set(_node, pWords, 3);
+            _nodes = _provider.findChildNodes(_node);
+        }
+        else
+        {
+            throw new IllegalArgumentException("preview <EntityType> roots <OID> ... | children name=value ...");
+        }
+        pOut.println("nodes=" + (_nodes == null ? null : _nodes.size()));
+        for (PreviewNode _node : _nodes == null ? new ArrayList<PreviewNode>() : _nodes)
+        {
+            pOut.println(properties(_node));
+        }
     }
 }
