@@ -1,7 +1,9 @@
 package oware.polling;
 
+import com.obviro.common.utility.OWAttributeValuePair;
 import com.obviro.runtime.OWBaseBeanInfo;
 import com.obviro.runtime.OWBean;
+import com.obviro.runtime.OWMutatorException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,6 +53,15 @@ public class PollingSubscriptionDO extends OWBean {
         else {
             properties.put(pName, pValue);
         }
+    }
+
+    /** An attribute by name (the migration's import sets them so): a property unless it has a setter. */
+    @Override
+    public boolean storeProperty(OWAttributeValuePair pAvp) throws OWMutatorException {
+        if (!super.storeProperty(pAvp)) {
+            setProperty(pAvp.getAttributeName(), pAvp.getValue());
+        }
+        return true;
     }
 
     public String getWorkerConfigXML() {

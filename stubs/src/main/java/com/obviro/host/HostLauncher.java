@@ -15,6 +15,7 @@
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
  *       | saveInvObject <OID> attr=value ... | deleteInvObject <OID> | getInvData [attr ...]
  *   handler <HandlerClass> <EntityType> <OID> [<OID> ...]
+ *   migrate <export file>    (the host's migration: OWMigrationImport with etc/migration.txt)
  */
 package com.obviro.host;
 
@@ -38,6 +39,7 @@ import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.core.servicemgmt.HostServicesModule;
 import com.obviro.enterprise.mbean.impl.MBeanDeployer;
 import com.obviro.legacy.redcell.common.interfaces.IRCCommandHandler;
+import com.obviro.migration.OWMigrationImport;
 import com.obviro.polling.PollingEngine;
 import com.obviro.redcell.inventory.base.EntityTypeObject;
 import com.obviro.redcell.inventory.base.RCManagerPanel52GENERIC;
@@ -257,6 +259,10 @@ public class HostLauncher
             {
                 handler(_w, _out);
             }
+            else if (_w[0].equals("migrate") && _w.length == 2)
+            {
+                migrate(_w[1], _out);
+            }
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
@@ -270,6 +276,16 @@ public class HostLauncher
         }
         _out.flush();
         return _text.toString();
+    }
+
+    /** migrate: the export imported, converted, stored, then the update tasks and updates run. */
+    private static void migrate(String pExportFile, PrintWriter pOut) throws Exception
+    {
+        for (String _line : OWMigrationImport.run(System.getProperty("oware.user.root")
+            + "/owareapps/performance/etc/migration.txt", pExportFile, OWNER))
+        {
+            pOut.println(_line);
+        }
     }
 
     /** rule: the param set the rule names, its properties set, the rule run, its properties printed. */
