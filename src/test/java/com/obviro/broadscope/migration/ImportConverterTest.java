@@ -1,58 +1,90 @@
 package com.obviro.broadscope.migration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obviro.migration.OWGenericAttribute;
-import com.obviro.migration.OWGenericBean;
+import com.obviro.broadscope.monitor.MonitorEquipState;
+import com.obviro.broadscope.polling.PollingAttributeDefDO;
+import com.obviro.common.binder.Factory;
+import com.obviro.common.utility.BOMUtil;
+import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.jdbchelper.OWJDBCUtility;
+import com.obviro.host.HostLauncher;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The converters the migration import runs on beans of an older release. */
+/** The host's migration from an export of an older version: the launcher's migrate command. */
 class ImportConverterTest
 {
-    private static OWGenericBean monitor(String pType)
-    {
-        OWGenericBean _bean = new OWGenericBean("com.obviro.broadscope.monitor.Monitor",
-            "com.obviro.broadscope.monitor.Monitor::" + pType);
-        _bean.getAttributes().add(new OWGenericAttribute("Name", "java.lang.String", pType));
-        _bean.getAttributes().add(new OWGenericAttribute("MonitorTypeID", "java.lang.String", pType));
-        return _bean;
-    }
+    private static final String MONITOR = "com.obviro.broadscope.monitor.Monitor::";
 
-    private static String value(OWGenericBean pBean, String pName)
+    @Test
+    void exportOfAnOlderVersionIsConvertedStoredAndUpdated() throws Exception
     {
-        for (OWGenericAttribute _attr : pBean.getAttributes())
+        HostLauncher _host = HostLauncher.boot();
+        File _empty = File.createTempFile("export", ".xml");
+        assertTrue(_host.command("migrate " + _empty).startsWith("error:"), "an empty export is refused");
+
+        // the README's example export, its OIDs made new for this run
+        String _run = "T" + System.nanoTime() + "_";
+        File _export = File.createTempFile("export", ".xml");
+        Files.write(_export.toPath(), new String(Files.readAllBytes(new File("examples/export-6.0.xml").toPath()),
+            "UTF-8").replace("::Lab_", "::" + _run).getBytes("UTF-8"));
+        String _out = _host.command("migrate " + _export);
+        assertFalse(_out.contains("error"), _out);
+        assertTrue(_out.endsWith("update com.obviro.redcell.performance.util.ReportTemplateUpdater done\n"), _out);
+
+        assertTrue(_host.command("inv PMMonitor getInvObject " + MONITOR + _run + "VRF_Monitor.1 "
+            + "com.obviro.broadscope.monitor.Monitor_PresentationType").contains("PresentationType=1"));
+        assertTrue(_host.command("inv PMMonitor getInvObject " + MONITOR + _run + "KPI_Monitor.1 "
+            + "com.obviro.broadscope.monitor.Monitor_PresentationType").contains("PresentationType=0"));
+
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        MonitorEquipState _target = BOMUtil.result(_bom, MonitorEquipState.class.getName() + "::" + _run
+            + "VRF_Monitor_Target.1");
+        assertTrue(_target.getIsImplicit());
+        try (Connection _conn = OWJDBCUtility.getConnection();
+            PreparedStatement _st = _conn.prepareStatement("select ow_oid from rccassociation where ow_oidshort = ?"))
         {
-            if (_attr.getName().equals(pName))
+            _st.setString(1, _run + "VRF_Monitor_Target.1");
+            try (ResultSet _rs = _st.executeQuery())
             {
-                return _attr.getValue();
+                assertTrue(_rs.next());
+                assertEquals(_target.getHandle().getOID(), _rs.getString(1));
             }
         }
-        return null;
-    }
+        List<String> _defs = new ArrayList<String>();
+        for (PollingAttributeDefDO _def : BOMUtil.query(PollingAttributeDefDO.class).where("SubscriptionOID")
+            .eq("oware.polling.PollingSubscriptionDO::" + _run + "VRF_Monitor").results(_bom))
+        {
+            _defs.add(_def.getName());
+        }
+        assertTrue(_defs.contains("utilAvg") && _defs.contains("AvailConf"), _defs.toString());
 
-    @Test
-    void vrfAndIpslaMonitorsGetAPresentationTypeOthersStayAsTheyAre()
-    {
-        MonitorConverter _converter = new MonitorConverter();
-        List<OWGenericBean> _vrf = _converter.convertGenericBean(monitor("PM:VRFMonitor"), null);
-        assertEquals("1", value(_vrf.get(0), "PresentationType"));
-        List<OWGenericBean> _icmp = _converter.convertGenericBean(monitor("ICMPMonitor"), null);
-        assertEquals(1, _icmp.size());
-        assertEquals(2, _icmp.get(0).getAttributes().size());
-    }
-
-    @Test
-    void implicitTargetStatesBecomeImplicitMonitorEquipStates()
-    {
-        OWGenericBean _old = new OWGenericBean("com.obviro.broadscope.monitor.ImplicitTargetState",
-            "com.obviro.broadscope.monitor.ImplicitTargetState::7");
-        OWGenericBean _new = new ImplicitTargetConverter().convertGenericBean(_old, null).get(0);
-        assertEquals("com.obviro.broadscope.monitor.MonitorEquipState", _new.getClassName());
-        assertEquals("com.obviro.broadscope.monitor.MonitorEquipState::7", _new.getOID());
-        assertTrue(Boolean.parseBoolean(value(_new, "IsImplicit")));
+        List<String> _imported = new ArrayList<String>();
+        for (String _line : _out.split("\n"))
+        {
+            if (_line.startsWith("imported "))
+            {
+                _imported.add(_line.substring("imported ".length()));
+            }
+        }
+        for (String _monitor : new String[] {"VRF_Monitor", "KPI_Monitor"})
+        {
+            _bom.deleteObjects(BOMUtil.query(PollingAttributeDefDO.class).where("SubscriptionOID")
+                .eq("oware.polling.PollingSubscriptionDO::" + _run + _monitor).results(_bom));
+        }
+        _bom.deleteObjects(_imported);
+        _empty.delete();
+        _export.delete();
     }
 }
