@@ -21,6 +21,7 @@
  *   message <MessageClass> [name=value ...]      (published on the host's MessageBus)
  *   entity CREATE|UPDATE|DELETE <EntityType> <OID> [<OID> ...]   (an entity-state change)
  *   preview <EntityType> roots <OID> [<OID> ...] | children [name=value ...]   (preview nodes)
+ *   migrate <export file>    (the host's migration: OWMigrationImport with etc/migration.txt)
  * Words are split on whitespace outside double quotes ("a b" is one word a b).
  */
 package com.obviro.host;
@@ -46,6 +47,7 @@ import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.core.servicemgmt.HostServicesModule;
 import com.obviro.enterprise.mbean.impl.MBeanDeployer;
 import com.obviro.legacy.redcell.common.interfaces.IRCCommandHandler;
+import com.obviro.migration.OWMigrationImport;
 import com.obviro.polling.PollingEngine;
 import com.obviro.redcell.inventory.base.EntityTypeObject;
 import com.obviro.redcell.inventory.base.RCDropInFormNPC;
@@ -301,6 +303,10 @@ public class HostLauncher
             {
                 preview(_w, _out);
             }
+            else if (_w[0].equals("migrate") && _w.length == 2)
+            {
+                migrate(_w[1], _out);
+            }
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
@@ -326,6 +332,16 @@ public class HostLauncher
             _words.add(_m.group().replace("\"", ""));
         }
         return _words.isEmpty() ? new String[] {""} : _words.toArray(new String[0]);
+    }
+
+    /** migrate: the export imported, converted, stored, then the update tasks and updates run. */
+    private static void migrate(String pExportFile, PrintWriter pOut) throws Exception
+    {
+        for (String _line : OWMigrationImport.run(System.getProperty("oware.user.root")
+            + "/owareapps/performance/etc/migration.txt", pExportFile, OWNER))
+        {
+            pOut.println(_line);
+        }
     }
 
     /** rule: the param set the rule names, its properties set, the rule run, its properties printed. */
