@@ -23,8 +23,8 @@ import com.obviro.common.utility.OWIPUtility;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.bom.OWBOMAttribValueOperator;
 import com.obviro.core.bom.OWBOMQueryByAttribs;
+import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
-import com.obviro.enterprise.mbean.impl.MBeanDeployer;
 import com.obviro.host.HostLauncher;
 import com.obviro.polling.PollingEngine;
 import com.obviro.polling.PollingTarget;
@@ -44,15 +44,19 @@ import com.obviro.runtime.OWBaseBean;
 import com.obviro.runtime.OWBaseVector;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -322,31 +326,72 @@ class MonitorPollingJobsTest
         assertTrue(_status.getThreadCount() > 0 && _status.getMemoryInUse() > 0);
     }
 
-    @Test
-    void onAMediationServerResultsAreSpooledAndPumpedOnToTheTransport() throws Exception
+    /** A start of the host as the README says, in a process of its own: this one's settings and the given ones. */
+    private static Process start(File pLog, String... pSettings) throws Exception
     {
-        MonitorObject _monitor = icmpMonitor("spooled", null, null);
-        String _name = MonitorPollingHandlerMBean.SERVICE_LOOKUP_NAME;
-        MBeanDeployer.undeploy(_name);
-        System.setProperty("oware.server.role", "MedServer");
+        List<String> _command = new ArrayList<String>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path")));
+        for (String _name : List.of("oware.db.url", "oware.db.user", "oware.db.password", "oware.devices.file",
+            "oware.user.root"))
+        {
+            if (System.getProperty(_name) != null)
+            {
+                _command.add("-D" + _name + "=" + System.getProperty(_name));
+            }
+        }
+        _command.addAll(List.of(pSettings));
+        _command.add(HostLauncher.class.getName());
+        return new ProcessBuilder(_command).redirectErrorStream(true).redirectOutput(pLog).start();
+    }
+
+    @Test
+    void aMediationServerStartRetriesUntilTheApplicationServerTakesItsRuleCallsWhichCommitItsResults() throws Exception
+    {
+        MonitorObject _monitor = icmpMonitor("mediated", null, null, device, deviceWithoutCredentials);
+        // from here on the mediation server's start alone polls it
+        PollingEngine.getInstance().undeploy(_monitor.getSubscriptionOID());
+        Date _since = new Date(System.currentTimeMillis() + 1000L);
+        File _credentials = File.createTempFile("credentials", ".properties");
+        Files.writeString(_credentials.toPath(), device.replace(":", "\\:") + ".ICMP.address=127.0.0.1\n"
+            + deviceWithoutCredentials.replace(":", "\\:") + ".ICMP.address=127.0.0.2\n");
+        int _port;
+        try (ServerSocket _free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            _port = _free.getLocalPort();
+        }
+        File _log = File.createTempFile("medserver", ".log");
+        Process _medServer = start(_log, "-Doware.server.role=MedServer", "-Doware.credentials=" + _credentials,
+            "-Doware.ruleengine.port=" + _port);
         try
         {
-            MBeanDeployer.deploy(MonitorPollingHandlerMBean.class);
-            MonitorPollingHandlerMBean _handler =
-                (MonitorPollingHandlerMBean) Factory.getInstance(IMonitorPollingHandlerMBean.class);
-            assertNotNull(await(() -> _handler.getTransportInput() > 0), "nothing pumped from the spool");
-            // The pump may take a result before enqueue looks at the spool, so wait for a later one.
-            assertNotNull(await(() -> NotificationFactory.getPublisher().getPublished().stream()
-                .anyMatch(n -> n.getNotificationOID().equals("1.3.6.1.4.1.3477.1.7.3.11.10"))), "spooling not told");
-            String _target = targetState(_monitor, device).get("pmmonitorequipstatetbl_oid");
-            assertNotNull(await(() -> Factory.getInstance(IPollingResultsDAO.class)
-                .getLatestPollingResult(_monitor.getSubscriptionOID(), _target, "PktsRecvd", 1)));
+            assertNotNull(await(() -> Files.readString(_log.toPath()).contains("Connection failure calling")),
+                "the mediation server did not call the application server");
+            // this process, the application server, now takes rule calls on that port, as its start does
+            Date _listening = new Date();
+            System.setProperty("oware.ruleengine.port", String.valueOf(_port));
+            OWRuleEngineClient.listen();
+            IPollingResultsDAO _dao = Factory.getInstance(IPollingResultsDAO.class);
+            for (String _device : List.of(device, deviceWithoutCredentials))
+            {
+                String _target = targetState(_monitor, _device).get("pmmonitorequipstatetbl_oid");
+                List<PollingResult> _held = await(() -> {
+                    List<PollingResult> _r = _dao.getCumulativePollingResults(_monitor.getSubscriptionOID(), _target,
+                        "PktsRecvd", 1, _since, _listening);
+                    return _r == null || _r.isEmpty() ? null : _r;
+                });
+                assertNotNull(_held, "results held by the mediation server not committed for " + _device);
+                assertEquals(3.0, _held.get(0).getValue());
+            }
         }
         finally
         {
-            MBeanDeployer.undeploy(_name);
-            System.clearProperty("oware.server.role");
-            MBeanDeployer.deploy(MonitorPollingHandlerMBean.class);
+            System.clearProperty("oware.ruleengine.port");
+            // the end of its commands stops the start
+            _medServer.getOutputStream().close();
+            if (!_medServer.waitFor(30, TimeUnit.SECONDS))
+            {
+                _medServer.destroy();
+            }
         }
     }
 

@@ -9,7 +9,9 @@
  * etc/retention-policy-default.properties), imports the seed
  * monitors of etc/pm-seed-monitors.xml (MonitorImporter), deploys the MBeans (which start the
  * retention and server-status timers), runs the startup rule PMCompProps names with an
- * oware.common.event and starts the polling engine. Then it takes commands, from its arguments
+ * oware.common.event and starts the polling engine; an application server then takes the rule
+ * calls of mediation servers on this machine (OWRuleEngineClient.listen, setting
+ * oware.ruleengine.port). Then it takes commands, from its arguments
  * or one per line of standard input, and prints what comes back:
  *   rule <RuleClass> [name=value ...]            (value @path: the text of the file)
  *   inv <EntityType> createInvObject [attr=value ...] | getInvObject <OID> [attr ...]
@@ -26,6 +28,7 @@ import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.binder.AbstractModule;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.binder.IModule;
+import com.obviro.common.utility.OWAppServerUtility;
 import com.obviro.common.utility.OWOID;
 import com.obviro.common.utility.OWUtility;
 import com.obviro.common.widget.components.formlauncher.OWFormLauncher;
@@ -199,6 +202,12 @@ public class HostLauncher
         step(_props.getStartupRule(), () -> new OWRuleEngineClient().callRule(_props.getStartupRule(),
             new oware.common.event()));
         step("polling", () -> PollingEngine.getInstance().deployAll());
+        step("rule calls", () -> {
+            if (OWAppServerUtility.isApplicationServer())
+            {
+                OWRuleEngineClient.listen();
+            }
+        });
     }
 
     /** Runs a setup rule on a new definition of its kind; a data supplier is then registered. */
