@@ -1367,7 +1367,8 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
     
     // The first list entry is taken as the newest table. A new table is created when nothing
     // overlaps or when the newest table ends before earliestTime. The list is then read again.
-    public List<HashObject> getTableList(String pSubscription, int pTableType, long earliestTime, long latestTime, boolean pCreateIfNecessary) 
+    // Synchronized, so that commits running side by side don't each create the same table.
+    public synchronized List<HashObject> getTableList(String pSubscription, int pTableType, long earliestTime, long latestTime, boolean pCreateIfNecessary) 
     {
     	List<HashObject> _tableList = getTableList(pSubscription, pTableType, earliestTime, latestTime);
     	
