@@ -319,7 +319,9 @@ public class HostLauncher
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
-                    + "handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...] | save [name=value ...]");
+                    + "handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...] | save [name=value ...] | "
+                    + "message <MessageClass> [name=value ...] | entity <Operation> <EntityType> <OID> ... | "
+                    + "preview <EntityType> roots <OID> ... | children [name=value ...] | migrate <export file>");
             }
         }
         catch (Throwable _e)
