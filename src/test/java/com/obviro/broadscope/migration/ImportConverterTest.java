@@ -52,6 +52,7 @@ class ImportConverterTest
         MonitorEquipState _target = BOMUtil.result(_bom, MonitorEquipState.class.getName() + "::" + _run
             + "VRF_Monitor_Target.1");
         assertTrue(_target.getIsImplicit());
+        assertEquals(-1, _target.getAgentReachability(), "the reachability that the older version had not, defaulted");
         try (Connection _conn = OWJDBCUtility.getConnection();
             PreparedStatement _st = _conn.prepareStatement("select ow_oid from rccassociation where ow_oidshort = ?"))
         {

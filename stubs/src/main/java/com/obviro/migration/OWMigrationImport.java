@@ -8,13 +8,15 @@
  * <IOWUpdateTask>") and the upgrade database updates ("update <IOWDBUpdate>"). Each exported bean
  * of a named class passes through its converter; the beans given back are created by class, their
  * attributes set, and stored through the BOM in one transaction (a bean whose class is gone is
- * skipped); then the tasks and the updates run in the order listed.
+ * skipped), the columns of the attributes that its export lacks left empty; then the tasks and the updates run in the order listed.
  */
 package com.obviro.migration;
 
 import com.obviro.common.utility.OWAttributeValuePair;
 import com.obviro.common.utility.OWUtility;
 import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.bom.OWBOMFatClient;
+import com.obviro.core.jdbchelper.OWBaseJDBCHelper;
 import com.obviro.core.installer.IOWDBUpdate;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.legacy.redcell.core.security.RCBOMInternalUseMarker;
@@ -26,10 +28,13 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class OWMigrationImport {
 
@@ -50,6 +55,7 @@ public class OWMigrationImport {
         }
         List<String> _done = new ArrayList<String>();
         List<OWBean> _beans = new ArrayList<OWBean>();
+        List<Set<String>> _columns = new ArrayList<Set<String>>();
         for (OWGenericBean _exported : read(pExportFile)) {
             String _converter = _converters.get(_exported.getClassName());
             List<OWGenericBean> _given = new ArrayList<OWGenericBean>();
@@ -68,16 +74,35 @@ public class OWMigrationImport {
                     continue;
                 }
                 _bean.setHandle(RCBOMInternalUseMarker.getInstance(), _generic.getOID());
+                _columns.add(new HashSet<String>());
                 for (OWGenericAttribute _attr : _generic.getAttributes()) {
                     Object _value = _attr.getValue() == null ? null
                         : OWUtility.forName(_attr.getType()).getConstructor(String.class).newInstance(_attr.getValue());
                     _bean.storeProperty(new OWAttributeValuePair(_attr.getName(), _value));
+                    _columns.get(_columns.size() - 1).add("ow_" + _attr.getName().toLowerCase());
                 }
                 _beans.add(_bean);
             }
         }
         IOWBOMClient _bom = OWMigrationUtil.getBOM();
         _bom.commitObjects(_beans);
+        // what the older version had not, its export lacks: those columns stay empty, for the update tasks to default
+        try (Connection _conn = OWJDBCUtility.getConnection()) {
+            for (int i = 0; i < _beans.size(); i++) {
+                OWBaseJDBCHelper _helper = OWBOMFatClient.helperFor(_beans.get(i).getClass().getName());
+                String _oidColumn = _helper.getJDBCTableName() + "_oid";
+                for (Object _column : _helper.getAttribList(false)) {
+                    String _name = ((OWAttributeValuePair) _column).getAttributeName();
+                    if (!_columns.get(i).contains(_name) && !_name.equals(_oidColumn)) {
+                        try (PreparedStatement _ps = _conn.prepareStatement("UPDATE " + _helper.getJDBCTableName()
+                            + " SET " + _name + " = NULL WHERE " + _oidColumn + " = ?")) {
+                            _ps.setString(1, _beans.get(i).getHandle().getOID());
+                            _ps.executeUpdate();
+                        }
+                    }
+                }
+            }
+        }
         for (OWBean _bean : _beans) {
             _done.add("imported " + _bean.getHandle().getOID());
         }

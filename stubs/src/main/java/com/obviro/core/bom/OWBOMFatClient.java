@@ -130,7 +130,7 @@ public class OWBOMFatClient implements IOWBOMClient
 
     // ---------------------------------------------------------------- helpers
     /** The MySQL helper of a bean class, its tables created on first use; null if it has none. */
-    private static OWBaseJDBCHelper helperFor(String pBeanClass) throws OWBOMAPIException
+    public static OWBaseJDBCHelper helperFor(String pBeanClass) throws OWBOMAPIException
     {
         if (pBeanClass == null)
         {
