@@ -27,7 +27,8 @@ import oware.polling.PollingSubscription;
  * every interval: its router (AbstractPollingRouter, by class name) lists the targets, sets their
  * context and routes them; the tracker bound under the subscription's owner code hears where they
  * went; its worker (by class name, configured with the worker config) polls them in batches in a
- * session whose results go to its handler (by class name, configured with the handler config).
+ * session whose results go to its handler (by class name, configured with the handler config), each
+ * batch on a new worker configured with the worker config.
  * All partitions are polled on this machine, in the thread pool of the subscription's pool type
  * (general or constrained). An interval that comes while the last execution still runs is reported
  * to the worker as skipped. The tracker hears of the routes when they change.
@@ -172,7 +173,8 @@ public class PollingEngine implements IPollingEngine {
             Session _session = new Session(pSubscriptionOID, worker(_subscription).createAttributeDefs(), _handler);
             for (List<IPollingTarget> _batch : batches(_worker, _all)) {
                 try {
-                    _worker.executeWork(_session, _batch);
+                    // each batch on a worker of its own; what lasts between batches is in the target state
+                    worker(_subscription).executeWork(_session, _batch);
                 }
                 catch (Exception _e) {
                     log.error("worker failed for subscription " + pSubscriptionOID, _e);
