@@ -368,6 +368,15 @@ class MonitorPollingJobsTest
     }
 
     @Test
+    void targetsViewOfTheLauncherListsTheMonitorsTargets() throws Exception
+    {
+        MonitorObject _monitor = icmpMonitor("targets", null, null, device, deviceWithoutCredentials);
+        String _rows = HostLauncher.boot().command("inv " + MonitorTrendableAPI.createTargetTypeName(_monitor)
+            + " getInvData");
+        assertTrue(_rows.startsWith("rows=2"), _rows);
+    }
+
+    @Test
     void scheduledRulesLeaveSubscriptionsAndTargetsAloneRightAfterTheStart() throws Exception
     {
         MonitorObject _monitor = icmpMonitor("scheduled", null, null);

@@ -2,13 +2,14 @@ package com.obviro.redcell.rci.inventory.base;
 
 /**
  * Stand-in for the host platform: an inventory filter; an entity type and the criteria its entities must meet.
+ * A new filter holds an empty criteria group: all rows.
  */
 public class InvFilterNPC implements java.io.Serializable {
 
     private String filterOID;
     private String name;
     private InvEntityTypeNPC entityType;
-    private InvFilterCriteriaBaseNPC filterCriteria;
+    private InvFilterCriteriaBaseNPC filterCriteria = new InvFilterCriteriaGroupNPC();
     private int properties;
     private Object baseBeanContainer;
 
