@@ -3,9 +3,10 @@
  * type "RCDSI-EntityTypeDefinition"), such as the trendable entity type of a monitor. It holds the
  * type's name, label, category, flags, setup rule and attribute definitions. Saving it defines the
  * entity type in the inventory: the setup rule is run to fill the type's data supplier, and the
- * type and its supplier are registered. Saved definitions are kept for the life of the process.
- * The host defines the entity type of these objects at start (define), served by the inventory's
- * default object rules.
+ * type and its supplier are registered. Saved definitions are kept in the table
+ * rcentitytypedefinition (each one serialized, by its OID). The host defines the entity type of
+ * these objects at start (define), served by the inventory's default object rules, and defines
+ * again the entity types saved in earlier runs.
  */
 package com.obviro.redcell.inventory.base;
 
@@ -13,6 +14,7 @@ import com.obviro.common.utility.OWOID;
 import com.obviro.component.oci.client.OCIAdaptorFactory;
 import com.obviro.core.buscomp.datatransport.OWBCDTAttribute;
 import com.obviro.core.buscomp.interfaces.IOWBCDTValidationError;
+import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.redcell.rci.inventory.base.EntityTypeProperty;
 import com.obviro.redcell.rci.inventory.base.IECreateInvObject;
 import com.obviro.redcell.rci.inventory.base.IEDeleteInvObject;
@@ -27,7 +29,15 @@ import com.obviro.redcell.rci.inventory.base.InvAttributeNPC;
 import com.obviro.redcell.rci.inventory.base.InvEntityTypeNPC;
 import com.obviro.redcell.rci.inventory.base.InventoryRegistry;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
@@ -37,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.log4j.Logger;
+
 public class EntityTypeObject implements IInvObject54, Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -44,8 +56,10 @@ public class EntityTypeObject implements IInvObject54, Serializable {
     /** The entity type of entity type definitions. */
     public static final String ENTITY_TYPE = "RCDSI-EntityTypeDefinition";
 
-    private static final Map<String, EntityTypeObject> saved =
-            new HashMap<String, EntityTypeObject>();
+    private static final Logger log = Logger.getLogger(EntityTypeObject.class);
+
+    /** The table of saved definitions. */
+    private static final String TABLE = "rcentitytypedefinition";
 
     private String oid;
     private boolean newInstance;
@@ -59,8 +73,11 @@ public class EntityTypeObject implements IInvObject54, Serializable {
     private final Map<String, IInvAttributeType57> attributes =
             new LinkedHashMap<String, IInvAttributeType57>();
 
-    /** Defines the entity type of entity type definitions in the inventory. */
-    public static void define() {
+    /**
+     * Defines the entity type of entity type definitions in the inventory, and again the entity
+     * types saved in earlier runs.
+     */
+    public static void define() throws Exception {
         InvEntityTypeNPC _type = new InvEntityTypeNPC(ENTITY_TYPE, "RC", null);
         _type.setInvObjectClassName(EntityTypeObject.class.getName());
         IEInvDataSupplier _supplier = new IEInvDataSupplier();
@@ -77,6 +94,19 @@ public class EntityTypeObject implements IInvObject54, Serializable {
         _delete.set_OW_RuleName(IInventoryDefs.DSI_DEFAULT_DELETE_OBJECT_RULE);
         _supplier.setDeleteInvObject(_delete);
         InventoryRegistry.addEntityType(_type, _supplier);
+        try (Connection _conn = OWJDBCUtility.getConnection()) {
+            _conn.createStatement().executeUpdate("CREATE TABLE IF NOT EXISTS " + TABLE
+                    + " (oid VARCHAR(255) PRIMARY KEY, definition LONGBLOB NOT NULL)");
+            ResultSet _rs = _conn.createStatement().executeQuery("SELECT definition FROM " + TABLE);
+            while (_rs.next()) {
+                EntityTypeObject _saved = (EntityTypeObject) new ObjectInputStream(
+                        new ByteArrayInputStream(_rs.getBytes(1))).readObject();
+                IOWBCDTValidationError _error = _saved.defineEntityType();
+                if (_error != null) {
+                    log.warn(_error.getMessage());
+                }
+            }
+        }
     }
 
     /** A new definition. */
@@ -88,11 +118,14 @@ public class EntityTypeObject implements IInvObject54, Serializable {
     /** A saved definition. */
     public EntityTypeObject(String pOID, IInvTxn56 pInvTxn) throws Exception {
         EntityTypeObject _saved;
-        synchronized (saved) {
-            _saved = saved.get(pOID);
-        }
-        if (_saved == null) {
-            throw new Exception("no entity type definition " + pOID);
+        try (Connection _conn = OWJDBCUtility.getConnection();
+                PreparedStatement _select = _conn.prepareStatement("SELECT definition FROM " + TABLE + " WHERE oid = ?")) {
+            _select.setString(1, pOID);
+            ResultSet _rs = _select.executeQuery();
+            if (!_rs.next()) {
+                throw new Exception("no entity type definition " + pOID);
+            }
+            _saved = (EntityTypeObject) new ObjectInputStream(new ByteArrayInputStream(_rs.getBytes(1))).readObject();
         }
         oid = pOID;
         definitionName = _saved.definitionName;
@@ -293,9 +326,28 @@ public class EntityTypeObject implements IInvObject54, Serializable {
      */
     public IOWBCDTValidationError saveObject(IInvTxn56 pInvTxn) throws Exception {
         IOWBCDTValidationError _error = validate();
+        if (_error == null) {
+            _error = defineEntityType();
+        }
         if (_error != null) {
             return _error;
         }
+        ByteArrayOutputStream _bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream _out = new ObjectOutputStream(_bytes)) {
+            _out.writeObject(this);
+        }
+        try (Connection _conn = OWJDBCUtility.getConnection();
+                PreparedStatement _save = _conn.prepareStatement("REPLACE INTO " + TABLE + " (oid, definition) VALUES (?, ?)")) {
+            _save.setString(1, oid);
+            _save.setBytes(2, _bytes.toByteArray());
+            _save.executeUpdate();
+        }
+        changesCommitted();
+        return null;
+    }
+
+    /** Defines the entity type in the inventory, its data supplier filled by its setup rule. */
+    private IOWBCDTValidationError defineEntityType() throws Exception {
         InvEntityTypeNPC _type = new InvEntityTypeNPC(definitionName, owner, null);
         _type.setInvCategory(category);
         for (EntityTypeProperty _property : properties) {
@@ -314,18 +366,16 @@ public class EntityTypeObject implements IInvObject54, Serializable {
             return error("the setup rule " + setupRuleName + " of " + definitionName + " failed");
         }
         InventoryRegistry.addEntityType(_type, _supplier);
-
-        synchronized (saved) {
-            saved.put(oid, this);
-        }
-        changesCommitted();
         return null;
     }
 
     /** Drops a saved definition (its entity type stays defined for the run); false if unknown. */
-    static boolean forget(String pOID) {
-        synchronized (saved) {
-            return saved.remove(pOID) != null;
+    static boolean forget(Connection pConn, String pOID) {
+        try (PreparedStatement _delete = pConn.prepareStatement("DELETE FROM " + TABLE + " WHERE oid = ?")) {
+            _delete.setString(1, pOID);
+            return _delete.executeUpdate() > 0;
+        } catch (SQLException _e) {
+            throw new IllegalStateException("entity type definition " + pOID + " not deleted", _e);
         }
     }
 

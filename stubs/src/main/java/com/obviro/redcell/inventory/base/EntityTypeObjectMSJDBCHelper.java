@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host platform: the BOM's helper for entity type definitions, so that an
- * inventory transaction can delete one by its OID (EntityTypeObject keeps the saved ones).
+ * inventory transaction can delete one by its OID (EntityTypeObject keeps the saved ones in its
+ * table).
  */
 package com.obviro.redcell.inventory.base;
 
@@ -9,6 +10,6 @@ import java.sql.Connection;
 public class EntityTypeObjectMSJDBCHelper extends InvMemoryJDBCHelper {
 
     public boolean delete(Connection pConn, String pOID) {
-        return EntityTypeObject.forget(pOID);
+        return EntityTypeObject.forget(pConn, pOID);
     }
 }
