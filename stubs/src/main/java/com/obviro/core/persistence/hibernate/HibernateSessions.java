@@ -1,8 +1,9 @@
 /*
  * Stand-in for the host platform: the Hibernate 5.6 session factory of the host's database (the
  * data source of OWJDBCConnection) and the session of each thread. The mapped entities are the
- * classes under com/obviro/ on the class path that carry javax.persistence.Entity; their tables
- * are created or updated when the factory starts.
+ * classes under com/obviro/ that the component's class loader sees (under mvn exec:java not the
+ * java.class.path) and that carry javax.persistence.Entity; their tables are created or updated when
+ * the factory starts.
  */
 package com.obviro.core.persistence.hibernate;
 
@@ -12,6 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -112,12 +116,16 @@ public class HibernateSessions {
 
     private static List<Class<?>> findEntityClasses() throws IOException {
         List<Class<?>> _classes = new ArrayList<Class<?>>();
-        for (String _entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            File _file = new File(_entry);
-            if (_file.isDirectory()) {
-                scanDirectory(_file, new File(_file, PACKAGE_PATH), _classes);
-            } else if (_file.isFile() && _entry.endsWith(".jar")) {
-                try (JarFile _jar = new JarFile(_file)) {
+        for (Enumeration<URL> _roots = HibernateSessions.class.getClassLoader().getResources(PACKAGE_PATH);
+                _roots.hasMoreElements();) {
+            URL _root = _roots.nextElement();
+            if ("file".equals(_root.getProtocol())) {
+                File _dir = new File(URI.create(_root.toString()));
+                scanDirectory(_dir.getParentFile().getParentFile(), _dir, _classes);
+            } else if ("jar".equals(_root.getProtocol())) {
+                JarURLConnection _connection = (JarURLConnection) _root.openConnection();
+                _connection.setUseCaches(false);
+                try (JarFile _jar = _connection.getJarFile()) {
                     for (Enumeration<JarEntry> _e = _jar.entries(); _e.hasMoreElements();) {
                         JarEntry _je = _e.nextElement();
                         if (_je.getName().startsWith(PACKAGE_PATH) && _je.getName().endsWith(".class")) {
