@@ -9,7 +9,6 @@ import com.obviro.broadscope.monitor.MonitorObject;
 import com.obviro.broadscope.monitor.MonitorTypeRun;
 import com.obviro.redcell.ddi.common.DDIAdaptorFactory;
 import com.obviro.redcell.ddi.service.kpi.KPIDataType;
-import com.obviro.redcell.ddi.service.kpi.KPIUtilFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -40,7 +39,6 @@ class KPIMonitorTest
     void kpiMonitorCommitsTheDriversValuesAndSeries() throws Exception
     {
         MonitorTypeRun.boot();
-        KPIUtilFactory.defineCommonKPI(kpi("DDIKpiMemoryAvailable", false));
         DDIAdaptorFactory.registerDriver(ServiceEnumSetupRule.class.getName(), ServiceSetupRule.class.getName());
         KPIMonitorConfig _config = (KPIMonitorConfig) MonitorTypeRun.workerConfig("PM:KPIMonitor");
         ArrayList<KPIDataType> _defs = new ArrayList<KPIDataType>();

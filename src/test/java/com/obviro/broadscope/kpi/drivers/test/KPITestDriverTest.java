@@ -16,7 +16,6 @@ import com.obviro.redcell.ddi.service.DDServiceFactoryParams;
 import com.obviro.redcell.ddi.service.kpi.KPICollectedData;
 import com.obviro.redcell.ddi.service.kpi.KPIDataType;
 import com.obviro.redcell.ddi.service.kpi.KPISupportedData;
-import com.obviro.redcell.ddi.service.kpi.KPIUtilFactory;
 import com.obviro.runtime.IOWBaseBean;
 
 import java.math.BigInteger;
@@ -82,10 +81,6 @@ class KPITestDriverTest
     void supportedAndCollectedKPIsComeFromTheDriverRules() throws Exception
     {
         HostLauncher.boot();
-        KPIDataType _memory = new KPIDataType();
-        _memory.setName("DDIKpiMemoryAvailable");
-        KPIUtilFactory.defineCommonKPI(_memory);
-
         DDIAdaptorFactory.registerDriver(ServiceEnumSetupRule.class.getName(), ServiceSetupRule.class.getName());
         try
         {

@@ -26,4 +26,9 @@ public class KPISupportedData extends AbstractNPBean {
     public List<KPIDataType> getSupportedData() {
         return supportedData;
     }
+
+    @Override
+    public String toString() {
+        return "KPISupportedData" + supportedData;
+    }
 }
