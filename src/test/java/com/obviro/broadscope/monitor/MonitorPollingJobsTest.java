@@ -347,9 +347,9 @@ class MonitorPollingJobsTest
     @Test
     void aMediationServerStartRetriesUntilTheApplicationServerTakesItsRuleCallsWhichCommitItsResults() throws Exception
     {
+        // this application server without local mediation, as the README starts it: the mediation server alone polls
+        System.setProperty("oware.local.mediation", "false");
         MonitorObject _monitor = icmpMonitor("mediated", null, null, device, deviceWithoutCredentials);
-        // from here on the mediation server's start alone polls it
-        PollingEngine.getInstance().undeploy(_monitor.getSubscriptionOID());
         Date _since = new Date(System.currentTimeMillis() + 1000L);
         File _credentials = File.createTempFile("credentials", ".properties");
         Files.writeString(_credentials.toPath(), device.replace(":", "\\:") + ".ICMP.address=127.0.0.1\n"
@@ -386,6 +386,7 @@ class MonitorPollingJobsTest
         finally
         {
             System.clearProperty("oware.ruleengine.port");
+            System.clearProperty("oware.local.mediation");
             // the end of its commands stops the start
             _medServer.getOutputStream().close();
             if (!_medServer.waitFor(30, TimeUnit.SECONDS))
