@@ -631,20 +631,16 @@ class MonitorJobsTest
     @Test
     void aGroupTargetIsKeptAsMonitorGroupAndItsDevicesBecomeImplicitTargets() throws Exception
     {
-        Group _group = new Group();
-        _group.assignOID();
-        _group.setName(name("group"));
-        _group.setMemberOIDs(new ArrayList<String>(List.of(device2)));
+        // the group of the device file
+        String _group = Group.class.getName() + "::edge";
         IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
-        _bom.commitObject(_group);
-
-        String _oid = ((IInvObject54) create(name("grouped"), device1, _group.getHandle().getOID())).getOID();
+        String _oid = ((IInvObject54) create(name("grouped"), device1, _group)).getOID();
         Set<String> _groups = new HashSet<String>();
         for (MonitorGroup _monitorGroup : MonitorGroupHelper.getGroupsByMonitor(_oid, _bom).values())
         {
             _groups.add(_monitorGroup.getGroupOID());
         }
-        assertEquals(Set.of(_group.getHandle().getOID()), _groups);
+        assertEquals(Set.of(_group), _groups);
         assertEquals(Set.of(device1, device2), refreshedSubjects(_oid, Set.of(device1, device2)));
         inv.deleteInvObject("PMMonitor", _oid);
     }
@@ -721,12 +717,6 @@ class MonitorJobsTest
     void compatibleEntitiesAndTheKPIAndQoSContextRulesTakeTheirRequestsFromFiles() throws Exception
     {
         HostLauncher _host = HostLauncher.boot();
-        Group _group = new Group();
-        _group.assignOID();
-        _group.setName(name("kpi group"));
-        _group.setMemberOIDs(new ArrayList<String>(List.of(device1, device2)));
-        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
-        _bom.commitObject(_group);
         DDIAdaptorFactory.registerDriver(ServiceEnumSetupRule.class.getName(), ServiceSetupRule.class.getName());
         try
         {
@@ -734,7 +724,7 @@ class MonitorJobsTest
             String _out = _host.command("rule com.obviro.broadscope.monitor.kpi.KPIGetCompatibleEntitiesRule request=" + xml(
                 requestXml("<object class=\"com.obviro.redcell.rci.monitor.GetCompatibleEntitiesParams\">"
                 + "<void property=\"entityOIDs\"><object class=\"com.obviro.runtime.OWSet\"><void method=\"add\"><string>"
-                + _group.getHandle().getOID() + "</string></void></object></void></object>")));
+                + Group.class.getName() + "::lab</string></void></object></void></object>")));
             assertTrue(_out.contains("entityOIDs=[" + device1 + ", " + device2 + "]")
                 || _out.contains("entityOIDs=[" + device2 + ", " + device1 + "]"), _out);
 
@@ -755,7 +745,6 @@ class MonitorJobsTest
         finally
         {
             DDIAdaptorFactory.unregisterDriver(ServiceSetupRule.class.getName());
-            _bom.deleteObject(_group);
         }
     }
 

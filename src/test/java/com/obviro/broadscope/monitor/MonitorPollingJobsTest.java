@@ -350,7 +350,8 @@ class MonitorPollingJobsTest
         // this application server without local mediation, as the README starts it: the mediation server alone polls
         System.setProperty("oware.local.mediation", "false");
         MonitorObject _monitor = icmpMonitor("mediated", null, null, device, deviceWithoutCredentials);
-        Date _since = new Date(System.currentTimeMillis() + 1000L);
+        // results are stored to the second: from the second the mediation server starts in
+        Date _since = new Date(System.currentTimeMillis() / 1000L * 1000L);
         File _credentials = File.createTempFile("credentials", ".properties");
         Files.writeString(_credentials.toPath(), device.replace(":", "\\:") + ".ICMP.address=127.0.0.1\n"
             + deviceWithoutCredentials.replace(":", "\\:") + ".ICMP.address=127.0.0.2\n");

@@ -33,7 +33,8 @@ import java.util.concurrent.locks.LockSupport;
  */
 public final class MonitorTypeRun
 {
-    /** The device stand-in: 127.0.0.1 with ports 1 and 2, and 127.0.0.2 without credentials. */
+    /** The device stand-in: 127.0.0.1 with ports 1 and 2, and 127.0.0.2 without credentials; groups edge (127.0.0.2)
+     *  and lab (both). */
     public static final String DEVICE = "127.0.0.1";
     public static final String NO_CREDENTIALS = "127.0.0.2";
 
@@ -57,7 +58,7 @@ public final class MonitorTypeRun
         {
             dir = Files.createTempDirectory("pm-devices").toFile();
             write("devices.txt", DEVICE + " router 1.3.6.1.4.1.9.1.1 1 2\n" + NO_CREDENTIALS
-                + " router 1.3.6.1.4.1.9.1.1\n");
+                + " router 1.3.6.1.4.1.9.1.1\ngroup edge " + NO_CREDENTIALS + "\ngroup lab " + DEVICE + " " + NO_CREDENTIALS + "\n");
             String _mgr = "RedCell.Config.EquipmentManager\\:\\:" + (127L << 24 | 1L);
             write("credentials.properties", _mgr + ".ICMP.address=" + DEVICE + "\n" + _mgr + ".SNMP.address="
                 + DEVICE + "\n" + _mgr + ".SNMP.version=2\n" + _mgr + ".SNMP.community=public\n");

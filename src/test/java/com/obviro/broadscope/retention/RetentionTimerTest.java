@@ -11,6 +11,7 @@ import com.obviro.redcell.rci.inventory.base.InventoryMgr;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -49,10 +50,19 @@ class RetentionTimerTest
     {
         HostLauncher.boot();
         long _now = System.currentTimeMillis();
-        String _old = new SimpleDateFormat("yyyyMMdd").format(new Date(_now - 47 * 3600000L));
+        // a batch's table is that of the day of its first result, three hours before its last: the old
+        // batch ends at noon the day before yesterday, today's not before three
+        Calendar _end = Calendar.getInstance();
+        _end.setTimeInMillis(_now);
+        _end.set(Calendar.HOUR_OF_DAY, 3);
+        long _todayEnd = Math.max(_now, _end.getTimeInMillis());
+        _end.add(Calendar.DAY_OF_MONTH, -2);
+        _end.set(Calendar.HOUR_OF_DAY, 12);
+        long _oldEnd = _end.getTimeInMillis();
+        String _old = new SimpleDateFormat("yyyyMMdd").format(new Date(_oldEnd));
         String _today = new SimpleDateFormat("yyyyMMdd").format(new Date(_now));
-        in.create().store(_now - 47 * 3600000L);
-        in.store(_now);
+        in.create().store(_oldEnd);
+        in.store(_todayEnd);
         for (int i = 0; i < 60 && tables(3).isEmpty(); i++)
         {
             Thread.sleep(500);

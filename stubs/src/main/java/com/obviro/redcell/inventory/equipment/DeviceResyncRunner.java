@@ -5,7 +5,8 @@
  * number, contained in the device) and a port entity for each of its ports. The BOM reads them
  * through the helpers of their classes (RedCell.Config.<Bean>MSJDBCHelper, see DeviceHelper).
  * Resynchronising also defines the inventory's entity types of these classes (EquipmentManager,
- * Equipment, Port, Interface), whose data the inventory's default rules read through the BOM.
+ * Equipment, Port, Interface), whose data the inventory's default rules read through the BOM,
+ * and keeps the groups of the file (Group::name) for the BOM.
  */
 package com.obviro.redcell.inventory.equipment;
 
@@ -19,6 +20,8 @@ import com.obviro.redcell.assocframework.AssociationStore;
 import com.obviro.redcell.inventory.base.InvDataSupplierDefaultCollectInvData;
 import com.obviro.redcell.inventory.base.InvDataSupplierDefaultGetObject;
 import com.obviro.redcell.inventory.base.InvMemoryJDBCHelper;
+import com.obviro.redcell.inventory.group.Group;
+import com.obviro.redcell.inventory.group.GroupMSJDBCHelper;
 import com.obviro.redcell.rci.inventory.base.IECreateInvData;
 import com.obviro.redcell.rci.inventory.base.IEGetInvObject;
 import com.obviro.redcell.rci.inventory.base.IEInvData;
@@ -48,6 +51,17 @@ public class DeviceResyncRunner {
         DeviceInventory.reset();
         entities = null;
         defineEntityTypes();
+        for (Map.Entry<String, List<String>> _entry : DeviceInventory.getGroups().entrySet()) {
+            Group _group = new Group();
+            _group.setHandle(null, new OWOID(Group.class.getName() + OWOID.DELIMITER + _entry.getKey()));
+            _group.setName(_entry.getKey());
+            _group.setMemberOIDs(_entry.getValue());
+            try {
+                new GroupMSJDBCHelper().save(null, _group, null);
+            } catch (Exception _e) {
+                throw new IllegalStateException("cannot keep group " + _entry.getKey(), _e);
+            }
+        }
         return new ArrayList<OWBean>(getEntityMap().values());
     }
 

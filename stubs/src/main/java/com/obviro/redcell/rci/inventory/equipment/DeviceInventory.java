@@ -23,7 +23,8 @@ import org.apache.log4j.Logger;
  * <pre>address type sysObjectId [port ...]</pre>
  * ('#' starts a comment). Only addresses of this machine are taken. A device's OID is
  * RedCell.Config.EquipmentManager::N and a port's RedCell.Config.Port::N, N made from the
- * address (and port index); ports are recorded as contained in their device.
+ * address (and port index); ports are recorded as contained in their device. A line
+ * <pre>group name address ...</pre> is a group of the inventory with those devices as members.
  */
 public class DeviceInventory {
 
@@ -31,15 +32,25 @@ public class DeviceInventory {
 
     private static Map<String, Device> devices;
 
+    /** Group name to the OIDs of its member devices. */
+    private static Map<String, List<String>> groups;
+
     public static synchronized Map<String, Device> getDevices() {
         if (devices == null) {
             devices = new LinkedHashMap<String, Device>();
+            groups = new LinkedHashMap<String, List<String>>();
             File _file = getFile();
             if (_file.isFile()) {
                 load(_file);
             }
         }
         return devices;
+    }
+
+    /** The groups of the file: name to the OIDs of their member devices. */
+    public static synchronized Map<String, List<String>> getGroups() {
+        getDevices();
+        return groups;
     }
 
     /** Drops what was read, so that the next use reads the file again. */
@@ -76,6 +87,14 @@ public class DeviceInventory {
                 int _hash = _line.indexOf('#');
                 String[] _f = (_hash >= 0 ? _line.substring(0, _hash) : _line).trim().split("\\s+");
                 if (_f.length < 3) {
+                    continue;
+                }
+                if (_f[0].equals("group")) {
+                    List<String> _members = new ArrayList<String>();
+                    for (int _i = 2; _i < _f.length; _i++) {
+                        _members.add("RedCell.Config.EquipmentManager::" + number(_f[_i]));
+                    }
+                    groups.put(_f[1], _members);
                     continue;
                 }
                 if (!isLocal(_f[0])) {
