@@ -363,13 +363,9 @@ public class HostLauncher
         Object _paramSet = OWUtility.newInstance(_paramSetName);
         set(_paramSet, pWords, 2);
         new OWRuleEngineClient().callRule(pWords[1], _paramSet);
-        Class<?> _stop = _paramSet instanceof OWEvent ? OWEvent.class : Object.class;
-        for (PropertyDescriptor _p : Introspector.getBeanInfo(_paramSet.getClass(), _stop).getPropertyDescriptors())
+        for (Map.Entry<String, String> _p : properties(_paramSet).entrySet())
         {
-            if (_p.getReadMethod() != null)
-            {
-                pOut.println(_p.getName() + "=" + text(_p.getReadMethod().invoke(_paramSet)));
-            }
+            pOut.println(_p.getKey() + "=" + _p.getValue());
         }
     }
 
@@ -434,7 +430,7 @@ public class HostLauncher
     }
 
     /** The bean's readable properties (those below OWEvent for an event), each as text() prints it. */
-    private static String properties(Object pBean) throws Exception
+    private static Map<String, String> properties(Object pBean) throws Exception
     {
         Map<String, String> _values = new LinkedHashMap<String, String>();
         Class<?> _stop = pBean instanceof OWEvent ? OWEvent.class : Object.class;
@@ -445,7 +441,7 @@ public class HostLauncher
                 _values.put(_p.getName(), text(_p.getReadMethod().invoke(pBean)));
             }
         }
-        return _values.toString();
+        return _values;
     }
 
     private static PropertyDescriptor property(Class<?> pClass, String pName) throws Exception
