@@ -57,7 +57,7 @@ public class GetTopAggregateCompositeData extends AbstractRule<GetTopDataByAttri
     }
 
     public static String getParamSetNameStatic() {
-        return "com.obviro.broadscope.performance.GetDataByEquipmentParamSet";
+        return "com.obviro.broadscope.performance.GetTopDataByAttributeParamSet";
     }
 
     public boolean isSecure() {

@@ -24,6 +24,9 @@
  *   entity CREATE|UPDATE|DELETE <EntityType> <OID> [<OID> ...]   (an entity-state change)
  *   preview <EntityType> roots <OID> [<OID> ...] | children [name=value ...]   (preview nodes)
  *   migrate <export file>    (the host's migration: OWMigrationImport with etc/migration.txt)
+ *   export <ItemType> <file> [<OID> ...]   (the host's bundle export: the items of the OIDs, or all,
+ *       written by the IBundleItemImportExporter bound under the item type)
+ *   import <file>    (the host's bundle import: each item of the file handed to the exporter's importItem)
  * Words are split on whitespace outside double quotes ("a b" is one word a b).
  */
 package com.obviro.host;
@@ -60,6 +63,7 @@ import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.link.LinkMgr;
 import com.obviro.redcell.interfaces.common.reftree.IPreviewNodeProvider;
 import com.obviro.redcell.interfaces.common.reftree.PreviewNode;
+import com.obviro.redcell.interfaces.importer.IBundleItemImportExporter;
 import com.obviro.redcell.rci.audit.AuditTrailLog;
 import com.obviro.redcell.rci.audit.interfaces.IAuditTrailLog;
 import com.obviro.redcell.rci.inventory.base.IEInvDataSupplier;
@@ -82,6 +86,7 @@ import com.obviro.redcell.performance.util.JDBCImporter;
 import com.obviro.redcell.performance.util.MonitorImporter;
 import com.obviro.redcell.performance.util.RetentionUpdater;
 import com.obviro.runtime.OWEvent;
+import com.obviro.transport.importer.dto.OWImportItem;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -316,12 +321,21 @@ public class HostLauncher
             {
                 migrate(_w[1], _out);
             }
+            else if (_w[0].equals("export") && _w.length > 2)
+            {
+                export(_w, _out);
+            }
+            else if (_w[0].equals("import") && _w.length == 2)
+            {
+                importBundle(_w[1], _out);
+            }
             else
             {
                 _out.println("usage: rule <RuleClass> [name=value ...] | inv <EntityType> <method> [args] | "
                     + "handler <HandlerClass> <EntityType> [<OID> ...] [name=value ...] | save [name=value ...] | "
                     + "message <MessageClass> [name=value ...] | entity <Operation> <EntityType> <OID> ... | "
-                    + "preview <EntityType> roots <OID> ... | children [name=value ...] | migrate <export file>");
+                    + "preview <EntityType> roots <OID> ... | children [name=value ...] | migrate <export file> | "
+                    + "export <ItemType> <file> [<OID> ...] | import <file>");
             }
         }
         catch (Throwable _e)
@@ -352,6 +366,41 @@ public class HostLauncher
             + "/owareapps/performance/etc/migration.txt", pExportFile, OWNER))
         {
             pOut.println(_line);
+        }
+    }
+
+    /** The bundle item exporter bound under the item type. */
+    private static IBundleItemImportExporter exporter(String pItemType)
+    {
+        IBundleItemImportExporter _exporter = Factory.getNamedInstance(IBundleItemImportExporter.class, pItemType);
+        if (_exporter == null)
+        {
+            throw new IllegalArgumentException("no bundle item exporter bound under " + pItemType);
+        }
+        return _exporter;
+    }
+
+    /** export: the exporter bound under the item type writes the items of the OIDs (none: all) to the file. */
+    private static void export(String[] pWords, PrintWriter pOut) throws Exception
+    {
+        String _xml = exporter(pWords[1]).exportXML(new ArrayList<String>(Arrays.asList(pWords).subList(3, pWords.length)));
+        Files.write(new File(pWords[2]).toPath(), _xml.getBytes("UTF-8"));
+        pOut.println("exported " + pWords[2]);
+    }
+
+    /** import: the file's item type read, each of its items handed to the exporter bound under that type. */
+    private static void importBundle(String pFile, PrintWriter pOut) throws Exception
+    {
+        try (XMLDecoder _in = new XMLDecoder(new java.io.FileInputStream(pFile), null, null, HostLauncher.class.getClassLoader()))
+        {
+            String _itemType = (String) _in.readObject();
+            IBundleItemImportExporter _importer = exporter(_itemType);
+            List<?> _items = (List<?>) _in.readObject();
+            for (Object _item : _items)
+            {
+                _importer.importItem(new OWImportItem<Object>(_itemType, _item), null);
+            }
+            pOut.println("imported " + _items.size() + " " + _itemType);
         }
     }
 
