@@ -4,24 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.obviro.broadscope.performance.axis.AxisPerformanceAPIImpl;
 import com.obviro.broadscope.pmi.performance.APMDataPoint;
 import com.obviro.broadscope.pmi.performance.APMResult;
 import com.obviro.broadscope.pmi.performance.IPerformanceAPI;
 import com.obviro.broadscope.polling.PollingResultsInput;
 import com.obviro.common.binder.Factory;
 import com.obviro.host.HostLauncher;
+import com.obviro.host.PerformanceAPIExample;
 import com.obviro.redcell.container.context.IDataContext;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
-/** Polling results stored in the daily tables and read back through the performance API. */
+/** Polling results stored in the daily tables and read back through the performance API, its example caller and rules. */
 class PerformanceAPIResultsTest
 {
     private static final PollingResultsInput in = new PollingResultsInput("9141");
@@ -43,23 +44,34 @@ class PerformanceAPIResultsTest
     {
         HostLauncher.boot();
         long _now = System.currentTimeMillis();
-        in.create().store(_now);
+        // the last poll 30 seconds back, so that the example's hour holds polls 13 to 17 only
+        in.create().store(_now - 30000);
         IPerformanceAPI _api = Factory.getInstance(IPerformanceAPI.class);
         Date _end = new Date(_now);
         Date _start = new Date(_now - 4 * 3600000L);
         List<String> _targets = Arrays.asList(in.equipment);
         String _avail = in.attribute("avail");
 
-        Map<String, List<APMDataPoint>> _byAttribute = _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end).getDataMap();
-        assertEquals(18, _byAttribute.get(in.equipment[0]).size());
-        assertEquals(96.0, last(_byAttribute, in.equipment[1]));
+        // the API example's answers for the monitor's attribute over the last hour
+        Map<String, String> _example = new HashMap<String, String>();
+        for (String _line : PerformanceAPIExample.run(new String[] {in.monitor, "avail", in.equipment[0], in.equipment[1]}).split("\n"))
+        {
+            _example.put(_line.split("=", 2)[0], _line.split("=", 2)[1]);
+        }
+        assertTrue(_example.get("monitors").contains("monitorOID=" + in.monitor), _example.toString());
+        assertTrue(_example.get("axis monitors").contains("monitorOID=" + in.monitor), _example.toString());
+        assertTrue(_example.get("basic metrics").contains("com.obviro.broadscope.dsi.EqPerf_Availability"), _example.toString());
+        for (String _answer : new String[] {"results", "axis results"})
+        {
+            assertTrue(_example.get(_answer).contains(in.equipment[0] + "=[91.0, 90.0, 91.0, 90.0, 91.0]"), _example.toString());
+            assertTrue(_example.get(_answer).contains(in.equipment[1] + "=[96.0, 95.0, 96.0, 95.0, 96.0]"), _example.toString());
+        }
+        assertEquals("{" + _avail + "=[91.0]}", _example.get("latest " + in.equipment[0]));
+        assertEquals("{" + _avail + "=[96.0]}", _example.get("axis latest " + in.equipment[1]));
+        assertEquals("{" + in.equipment[1] + "=[96.0, 95.0, 96.0, 95.0, 96.0]}", _example.get("axis top"));
+        assertTrue(_example.get("aggregate").contains(in.equipment[1] + "=[95.6]"), _example.toString());
         assertEquals(18, _api.getDataByEquipment(in.equipment[0], Arrays.asList(_avail), null, 1, _start, _end)
             .getDataMap().get(_avail).size());
-        Map<String, List<APMDataPoint>> _latest = _api.getLatestAttributeData(in.equipment[0], Arrays.asList(_avail), 1, _start, _end).getDataMap();
-        assertEquals(1, _latest.get(_avail).size());
-        assertEquals(91.0, last(_latest, _avail));
-        assertEquals(Arrays.asList(in.equipment[1]).toString(),
-            _api.getDataByAttribute(_avail, null, _targets, 1, _start, _end, true, 1).getDataMap().keySet().toString());
         Map<String, List<APMDataPoint>> _composite = _api.getCompositeData(in.targets[0], in.attribute("disk"), 1, _start, _end, true).getDataMap();
         assertEquals(27.0, last(_composite, "disk~C:"));
         assertEquals(50.0, last(_composite, "disk~D:"));
@@ -78,17 +90,14 @@ class PerformanceAPIResultsTest
         };
         Map<String, List<APMDataPoint>> _top = _api.getTopAggregatedCompositeData(_context, in.attribute("disk"), 1, _start, _end, true, 1).getDataMap();
         assertEquals(101.0, last(_top, "disk~D:"));
-        assertEquals(95.5, last(_api.getAggregateDataForSummary(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap(), in.equipment[1]));
+        // the rule called by name answers the top series of the composite attribute
+        assertTrue(HostLauncher.boot().command("rule " + GetTopAggregateCompositeData.class.getName() + " subscriptionOID=" + in.subscription
+            + " attributeName=disk entityOIDs=" + in.equipment[0] + "," + in.equipment[1] + " period=1 \"startTime=" + _start + "\" \"endTime="
+            + _end + "\" top=true count=1").startsWith("APMResult=APMResult{dataMap={disk~D:=[APMDataPoint{"));
         assertEquals(18, _api.getAggregateDataForSeries(_context, Arrays.asList(_avail), 1, _start, _end).getDataMap().get(in.equipment[0]).size());
 
-        assertEquals(in.monitor, _api.getMonitorsByEntity(in.equipment[0]).get(0).getMonitorOID());
-        assertEquals(1, _api.getMonitorsByEntities(Arrays.asList(in.equipment), false).size());
         assertEquals(Arrays.asList(in.equipment[0]), PMUtil.checkMonitorMembership(in.monitor,
             Arrays.asList(in.equipment[0], "com.obviro.redcell.inventory.EquipmentManager::0")));
-
-        AxisPerformanceAPIImpl _axis = new AxisPerformanceAPIImpl();
-        assertEquals(2, _axis.getDataByAttribute(_avail, in.equipment, 1, _start, _end).getData().length);
-        assertEquals(91.0, _axis.getLatestAttributeData(in.equipment[0], new String[] {_avail}, 1, _start, _end).getData()[0].getData()[0].getValue());
 
         // a range that ends before it starts finds no data
         APMResult _reversed = _api.getDataByAttribute(_avail, null, _targets, 1, _end, _start);

@@ -447,7 +447,7 @@ public class HostLauncher
     }
 
     /** A value as printed: by its own toString, else by its bean properties; collections and maps item by item. */
-    private static String text(Object pValue) throws Exception
+    static String text(Object pValue) throws Exception
     {
         if (pValue instanceof Collection)
         {
