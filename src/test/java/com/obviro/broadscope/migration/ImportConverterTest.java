@@ -11,6 +11,7 @@ import com.obviro.common.utility.BOMUtil;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.host.HostLauncher;
+import com.obviro.redcell.reportfw.RptTemplateAttribute;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,6 +71,18 @@ class ImportConverterTest
             _defs.add(_def.getName());
         }
         assertTrue(_defs.contains("utilAvg") && _defs.contains("AvailConf"), _defs.toString());
+
+        // the report template attributes of the monitor lose the suffixes no longer supported
+        String _attr = "com.obviro.redcell.reportfw.RptTemplateAttribute::" + _run + "VRF_Monitor_Attr";
+        String _prefix = MONITOR + _run + "VRF_Monitor.1_";
+        for (String[] _expected : new String[][] {{"1", "Utilization", "util"}, {"2", "Octets", "octets"},
+            {"3", "Availability", "avail"}})
+        {
+            RptTemplateAttribute _read = BOMUtil.result(_bom, _attr + _expected[0]);
+            assertEquals(_expected[1], _read.getName());
+            assertEquals(_prefix + _expected[2], _read.getAttrName());
+            assertEquals("column." + _expected[0] + ".title=" + _expected[1], _read.getLayoutProperties());
+        }
 
         List<String> _imported = new ArrayList<String>();
         for (String _line : _out.split("\n"))

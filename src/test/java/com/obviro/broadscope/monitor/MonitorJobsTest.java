@@ -30,7 +30,11 @@ import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.host.HostLauncher;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
+import com.obviro.redcell.inventory.base.InvFilterCriteriaData;
+import com.obviro.redcell.inventory.base.InvFilterData;
 import com.obviro.redcell.inventory.group.Group;
+import com.obviro.redcell.reportfw.BaseRptTemplate;
+import com.obviro.redcell.reportfw.RptTemplateAttribute;
 import com.obviro.redcell.ddi.common.DDIAdaptorFactory;
 import com.obviro.redcell.ddi.service.kpi.KPIDataType;
 import com.obviro.broadscope.kpi.drivers.test.ServiceEnumSetupRule;
@@ -49,6 +53,7 @@ import com.obviro.redcell.rci.inventory.equipment.DeviceInventory;
 import com.obviro.redcell.rci.monitor.MonitorTargetNP;
 import com.obviro.redcell.rci.task.Task;
 import com.obviro.runtime.OWBaseBean;
+import com.obviro.runtime.IOWBean;
 import com.obviro.runtime.OWBaseVector;
 import com.obviro.runtime.OWSet;
 
@@ -402,6 +407,71 @@ class MonitorJobsTest
         assertNotNull(_imported);
         assertEquals(2, read(_imported).getTargets().size());
         inv.deleteInvObject("PMMonitor", _imported);
+    }
+
+    /** A monitor's report templates, their reports and the reports' filters, by name. */
+    private static Map<String, IOWBean> reportSetup(String pOID, String pSubscriptionOID) throws Exception
+    {
+        Map<String, IOWBean> _setup = new HashMap<String, IOWBean>();
+        List<IOWBean> _beans = MonitorObject.getReportingBeans(Factory.getInstance(IOWBOMClient.class), pOID, pSubscriptionOID);
+        for (IOWBean _bean : _beans == null ? new ArrayList<IOWBean>() : _beans)
+        {
+            _setup.put((String) _bean.readProperty("Name"), _bean);
+        }
+        return _setup;
+    }
+
+    private static String criterion(Map<String, IOWBean> pSetup)
+    {
+        InvFilterData _filter = (InvFilterData) pSetup.get("CPU over 50");
+        return ((InvFilterCriteriaData) _filter.getCriteria().get(0)).getFilterCriteria().getAttrName();
+    }
+
+    @Test
+    void theReportSetupOfAnImportedMonitorIsSavedExportedCopiedAndDeletedWithIt() throws Exception
+    {
+        String _name = name("reports");
+        File _file = File.createTempFile("report-monitor", ".xml");
+        Files.writeString(_file.toPath(), Files.readString(new File("examples/report-monitor.xml").toPath())
+            .replace("Lab Report Monitor", _name));
+        HostLauncher _host = HostLauncher.boot();
+        String _rule = "rule com.obviro.broadscope.monitor.commandhandler.ExportImportMonitorRule exportFlag=false text=@";
+        assertTrue(_host.command(_rule + _file).contains("error=null"));
+        String _oid = Factory.getInstance(IImplicitTargetHelper.class).getMonitorOID(_name);
+        String _subscription = read(_oid).getSubscriptionOID();
+        Map<String, IOWBean> _setup = reportSetup(_oid, _subscription);
+        // the template without attributes is ignored and the report on it dropped
+        assertEquals(Set.of(_name + ": CPU", _name + ": CPU Report", "CPU over 50"), _setup.keySet());
+        BaseRptTemplate _template = (BaseRptTemplate) _setup.get(_name + ": CPU");
+        Set<String> _attributes = new HashSet<String>();
+        for (RptTemplateAttribute _attribute : _template.getAttributes())
+        {
+            _attributes.add(_attribute.getAttrName());
+        }
+        assertEquals(Set.of(_oid + "_cpuAvg", _oid + "_memory"), _attributes);
+        assertEquals(_name + ": CPU", _setup.get(_name + ": CPU Report").readProperty("ReportTemplate"));
+        assertEquals(_template.getInventoryEntity(), ((InvFilterData) _setup.get("CPU over 50")).getEntityType());
+        assertEquals(_oid + "_cpuAvg", criterion(_setup));
+
+        _host.command("handler com.obviro.broadscope.monitor.commandhandler.ExportMonitorHandler PMMonitor " + _oid
+            + " FileName=" + _file);
+        String _exported = Files.readString(_file.toPath());
+        assertTrue(_exported.contains(_name + ": CPU Report") && _exported.contains(_oid + "_memory"), _exported);
+
+        _host.command("handler com.obviro.broadscope.monitor.commandhandler.CopyMonitorHandler PMMonitor " + _oid);
+        String _copy = oid(_host.command("save"));
+        String _copySubscription = read(_copy).getSubscriptionOID();
+        Map<String, IOWBean> _copySetup = reportSetup(_copy, _copySubscription);
+        assertEquals(Set.of("CopyOf" + _name + ": CPU", "CopyOf" + _name + ": CPU Report", "CPU over 50"),
+            _copySetup.keySet());
+        assertEquals(_copy + "_cpuAvg", criterion(_copySetup));
+        assertEquals(_oid + "_cpuAvg", criterion(reportSetup(_oid, _subscription)));
+
+        inv.deleteInvObject("PMMonitor", _copy);
+        inv.deleteInvObject("PMMonitor", _oid);
+        assertTrue(reportSetup(_oid, _subscription).isEmpty());
+        assertTrue(reportSetup(_copy, _copySubscription).isEmpty());
+        _file.delete();
     }
 
     @Test

@@ -1,11 +1,14 @@
 /*
  * Stand-in for the host platform: a report template of the earlier report framework, kept as a
- * bean: its name, owner and entity type.
+ * bean: its name, owner, the inventory entity type it reports on and its attributes
+ * (RptTemplateAttribute beans).
  */
 package com.obviro.redcell.reportfw;
 
 import com.obviro.runtime.OWBaseBeanInfo;
 import com.obviro.runtime.OWBean;
+
+import java.util.List;
 
 public class BaseRptTemplate extends OWBean {
 
@@ -17,7 +20,9 @@ public class BaseRptTemplate extends OWBean {
 
     private String owner;
 
-    private String entityType;
+    private String inventoryEntity;
+
+    private List<RptTemplateAttribute> attributes;
 
     public OWBaseBeanInfo getBaseBeanInfo() {
         return beanInfo;
@@ -39,11 +44,19 @@ public class BaseRptTemplate extends OWBean {
         owner = pOwner;
     }
 
-    public String getEntityType() {
-        return entityType;
+    public String getInventoryEntity() {
+        return inventoryEntity;
     }
 
-    public void setEntityType(String pEntityType) {
-        entityType = pEntityType;
+    public void setInventoryEntity(String pInventoryEntity) {
+        inventoryEntity = pInventoryEntity;
+    }
+
+    public List<RptTemplateAttribute> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<RptTemplateAttribute> pAttributes) {
+        attributes = pAttributes;
     }
 }

@@ -1,83 +1,119 @@
 /*
- * Stand-in for the host platform: the report service, keeping templates and reports in this
- * process (no report server or report tables are rebuilt). Ids come from one counter.
+ * Stand-in for the host platform: the report service. No report server is rebuilt: what it saves
+ * is stored through the BOM as the earlier report framework's beans, where the component's queries
+ * find them: a template as an RptTemplate (its entity type as InventoryEntity) with its
+ * RptTemplateAttribute beans, a report as a Report naming its template and filter. An id is the
+ * unique part of the bean's OID. Each save is logged.
  */
 package com.obviro.reports.impl;
 
+import com.obviro.common.binder.Factory;
+import com.obviro.common.utility.OWOID;
+import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.bom.OWBOMAttribValueOperator;
+import com.obviro.core.bom.OWBOMNotFoundException;
+import com.obviro.core.bom.OWBOMQueryByAttribs;
+import com.obviro.core.bom.OWBOMQueryByOWOID;
+import com.obviro.redcell.reportfw.BaseRptTemplate;
+import com.obviro.redcell.reportfw.Report;
+import com.obviro.redcell.reportfw.RptTemplate;
+import com.obviro.redcell.reportfw.RptTemplateAttribute;
 import com.obviro.reports.api.IReportService;
 import com.obviro.reports.api.model.ReportDTO;
+import com.obviro.reports.api.model.TemplateAttributeDTO;
 import com.obviro.reports.api.model.TemplateDTO;
+import com.obviro.runtime.IOWBean;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
+
+import org.apache.log4j.Logger;
 
 public class ReportService implements IReportService {
 
-    private static final AtomicLong NEXT_ID = new AtomicLong();
-
-    private static final Map<Long, TemplateDTO> TEMPLATES = new LinkedHashMap<Long, TemplateDTO>();
-    private static final Map<Long, ReportDTO> REPORTS = new LinkedHashMap<Long, ReportDTO>();
+    private static final Logger log = Logger.getLogger(ReportService.class);
 
     public Long saveTemplate(TemplateDTO pTemplate) {
-        synchronized (TEMPLATES) {
-            if (pTemplate.getId() == null) {
-                pTemplate.setId(Long.valueOf(NEXT_ID.incrementAndGet()));
+        RptTemplate _template = new RptTemplate();
+        _template.setName(pTemplate.getName());
+        _template.setOwner(pTemplate.getOwner());
+        _template.setInventoryEntity(pTemplate.getEntityType());
+        List<RptTemplateAttribute> _attributes = new ArrayList<RptTemplateAttribute>();
+        if (pTemplate.getAttributes() != null) {
+            for (TemplateAttributeDTO _dto : pTemplate.getAttributes().values()) {
+                RptTemplateAttribute _attr = new RptTemplateAttribute();
+                _attr.setAttrName(_dto.getAttributeName());
+                _attr.setName(_dto.getName());
+                _attr.setLayoutProperties(_dto.getLayoutProperties());
+                _attributes.add(_attr);
             }
-            TEMPLATES.put(pTemplate.getId(), pTemplate);
-            return pTemplate.getId();
         }
+        _template.setAttributes(_attributes);
+        List<IOWBean> _beans = new ArrayList<IOWBean>(_attributes);
+        _beans.add(_template);
+        pTemplate.setId(save(_beans, _template));
+        log.info("report template " + pTemplate.getName() + " of " + pTemplate.getEntityType() + " saved with "
+            + _attributes.size() + " attribute(s)");
+        return pTemplate.getId();
     }
 
     public Long saveReport(ReportDTO pReport) {
-        synchronized (TEMPLATES) {
-            if (pReport.getId() == null) {
-                pReport.setId(Long.valueOf(NEXT_ID.incrementAndGet()));
-            }
-            REPORTS.put(pReport.getId(), pReport);
-            return pReport.getId();
+        Report _report = new Report();
+        _report.setName(pReport.getName());
+        _report.setOwner(pReport.getOwner());
+        _report.setFilterOID(pReport.getFilterId());
+        try {
+            BaseRptTemplate _template = (BaseRptTemplate) bom().getObject(new OWBOMQueryByOWOID(
+                new OWOID(RptTemplate.class.getName() + "::" + pReport.getTemplateId()))).getReturnObject();
+            _report.setReportTemplate(_template.getName());
+        } catch (Exception _e) {
+            throw new IllegalArgumentException("No report template " + pReport.getTemplateId(), _e);
         }
-    }
-
-    public List<TemplateDTO> findTemplatesByEntityType(String pEntityType) {
-        synchronized (TEMPLATES) {
-            List<TemplateDTO> _found = new ArrayList<TemplateDTO>();
-            for (TemplateDTO _template : TEMPLATES.values()) {
-                if (pEntityType != null && pEntityType.equals(_template.getEntityType())) {
-                    _found.add(_template);
-                }
-            }
-            return _found;
-        }
-    }
-
-    public List<ReportDTO> findReportsByTemplate(Long pTemplateId) {
-        synchronized (TEMPLATES) {
-            List<ReportDTO> _found = new ArrayList<ReportDTO>();
-            for (ReportDTO _report : REPORTS.values()) {
-                if (pTemplateId != null && pTemplateId.equals(_report.getTemplateId())) {
-                    _found.add(_report);
-                }
-            }
-            return _found;
-        }
+        pReport.setId(save(List.of((IOWBean) _report), _report));
+        log.info("report " + pReport.getName() + " of template " + _report.getReportTemplate() + " saved, filter "
+            + pReport.getFilterId());
+        return pReport.getId();
     }
 
     public int deleteTemplatesByEntityType(String pEntityType) {
-        synchronized (TEMPLATES) {
-            List<TemplateDTO> _templates = findTemplatesByEntityType(pEntityType);
-            for (TemplateDTO _template : _templates) {
-                TEMPLATES.remove(_template.getId());
-                for (Iterator<ReportDTO> _iter = REPORTS.values().iterator(); _iter.hasNext();) {
-                    if (_template.getId().equals(_iter.next().getTemplateId())) {
-                        _iter.remove();
-                    }
+        try {
+            List<IOWBean> _templates = query(BaseRptTemplate.class, "InventoryEntity", pEntityType);
+            List<IOWBean> _deletes = new ArrayList<IOWBean>(_templates);
+            for (IOWBean _template : _templates) {
+                if (((BaseRptTemplate) _template).getAttributes() != null) {
+                    _deletes.addAll(((BaseRptTemplate) _template).getAttributes());
                 }
+                _deletes.addAll(query(Report.class, "ReportTemplate", _template.readProperty("Name")));
             }
+            bom().deleteObjects(_deletes);
+            log.info("report templates of " + pEntityType + " deleted, with their reports: " + _templates.size());
             return _templates.size();
+        } catch (Exception _e) {
+            throw new IllegalStateException("Cannot delete the report templates of " + pEntityType, _e);
+        }
+    }
+
+    private static IOWBOMClient bom() {
+        return Factory.getInstance(IOWBOMClient.class);
+    }
+
+    /** Saves the beans in one transaction; the id of pSaved. */
+    private static Long save(List<IOWBean> pBeans, IOWBean pSaved) {
+        try {
+            bom().commitObjects(pBeans);
+        } catch (Exception _e) {
+            throw new IllegalStateException("Cannot save " + pSaved.get_OW_Name(), _e);
+        }
+        return Long.valueOf(pSaved.getHandle().getUniqueId());
+    }
+
+    private static List<IOWBean> query(Class<?> pClass, String pAttribute, Object pValue) throws Exception {
+        OWBOMQueryByAttribs _qba = new OWBOMQueryByAttribs(pClass.getName(), false);
+        _qba.addAttribValueOperator(new OWBOMAttribValueOperator(pAttribute, "=", pValue));
+        try {
+            return bom().getObjects(_qba).getReturnObjects();
+        } catch (OWBOMNotFoundException _e) {
+            return new ArrayList<IOWBean>();
         }
     }
 }

@@ -3,12 +3,15 @@
  * presentations, groups, stored filters, reports), whose tables belong to the host database and
  * not to this component. The BOM finds a bean class's helper by its name, <Bean>MSJDBCHelper;
  * the helpers of these classes extend this one, which keeps the beans of its class for the life of
- * the process, so a query after a commit sees them and one after a delete does not.
+ * the process, so a query after a commit sees them and one after a delete does not. A helper whose
+ * readers change what they read (loadsCopies) hands out copies, as rows read from a table are.
  */
 package com.obviro.redcell.inventory.base;
 
 import com.obviro.core.jdbchelper.OWBaseJDBCHelper;
 import com.obviro.runtime.IOWBean;
+
+import org.apache.commons.lang.SerializationUtils;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -38,6 +41,15 @@ public abstract class InvMemoryJDBCHelper extends OWBaseJDBCHelper {
         }
     }
 
+    /** Whether a load hands out a copy of the bean kept, with copies of the beans it holds. */
+    protected boolean loadsCopies() {
+        return false;
+    }
+
+    private IOWBean loaded(IOWBean pBean) {
+        return pBean == null || !loadsCopies() ? pBean : (IOWBean) SerializationUtils.clone((java.io.Serializable) pBean);
+    }
+
     public void createTables(Connection pConn) {
     }
 
@@ -59,13 +71,17 @@ public abstract class InvMemoryJDBCHelper extends OWBaseJDBCHelper {
 
     public IOWBean load(Connection pConn, String pOID) throws Exception {
         synchronized (stores) {
-            return store().get(pOID);
+            return loaded(store().get(pOID));
         }
     }
 
     public List<IOWBean> loadAll(Connection pConn) throws Exception {
         synchronized (stores) {
-            return new ArrayList<IOWBean>(store().values());
+            List<IOWBean> _beans = new ArrayList<IOWBean>();
+            for (IOWBean _bean : store().values()) {
+                _beans.add(loaded(_bean));
+            }
+            return _beans;
         }
     }
 

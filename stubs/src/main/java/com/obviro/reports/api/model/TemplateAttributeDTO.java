@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host platform: one attribute (column) of a report template.
+ * Stand-in for the host platform: one attribute (column) of a report template: the attribute it
+ * shows, its display name and its layout text.
  */
 package com.obviro.reports.api.model;
 
@@ -9,9 +10,13 @@ public class TemplateAttributeDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String attributeName;
+    private final String name;
+    private final String layoutProperties;
 
-    public TemplateAttributeDTO(String pAttributeName) {
+    public TemplateAttributeDTO(String pAttributeName, String pName, String pLayoutProperties) {
         attributeName = pAttributeName;
+        name = pName;
+        layoutProperties = pLayoutProperties;
     }
 
     public String getAttributeName() {
@@ -20,5 +25,13 @@ public class TemplateAttributeDTO implements Serializable {
 
     public void setAttributeName(String pAttributeName) {
         attributeName = pAttributeName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLayoutProperties() {
+        return layoutProperties;
     }
 }
