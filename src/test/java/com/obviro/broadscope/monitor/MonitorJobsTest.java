@@ -427,10 +427,12 @@ class MonitorJobsTest
                 assertEquals(List.of(_oid), _definition.getAPMServiceDefinition().getMonitorOIDs());
                 assertEquals(List.of(_port), _definition.getAPMServiceDefinition().getMonitorTargets(_oid));
                 assertFalse(_definition.getAPMServiceDefinition().getMonitorAttributeDefs(_oid).isEmpty());
-                // printed by the launcher by its bean properties, not as an identity
+                // printed by the launcher by its bean properties, each monitor's attributes and targets among them
                 _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorServiceDefs serviceOID="
                     + _service);
-                assertTrue(_out.contains("APMServiceDefinition=APMServiceDefinition{monitorOIDs=[" + _oid + "]}"), _out);
+                assertTrue(_out.contains("APMServiceDefinition=APMServiceDefinition{monitorAttributeDefs={" + _oid + "="
+                    + _definition.getAPMServiceDefinition().getMonitorAttributeDefs(_oid) + "}, monitorOIDs=[" + _oid
+                    + "], monitorTargets={" + _oid + "=[" + _port + "]}}"), _out);
             }
         }
         inv.deleteInvObject("PMMonitor", _oid);

@@ -4,7 +4,8 @@
  * holding owareapps/, reads PMCompProps, creates the tables of its schema packages, binds the
  * host's services and runs the component's bootstrap, loads the component's data files
  * (owareapps/performance/db/*.xml, through its JDBCImporter), resynchronises the devices, runs the
- * data-supplier setup rules listed in owareapps/performance/etc/setup-rules.txt, runs the
+ * data-supplier setup rules listed in owareapps/performance/etc/setup-rules.txt, defines the
+ * entity types of the component's @DSIEntity classes (DSIEntityTypes), runs the
  * component's database updates (DatabaseUpdater; RetentionUpdater with
  * etc/retention-policy-default.properties), imports the seed
  * monitors of etc/pm-seed-monitors.xml (MonitorImporter), deploys the MBeans (which start the
@@ -60,6 +61,7 @@ import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
 import com.obviro.redcell.inventory.link.LinkMgr;
 import com.obviro.redcell.interfaces.common.reftree.IPreviewNodeProvider;
 import com.obviro.redcell.interfaces.common.reftree.PreviewNode;
+import com.obviro.redcell.interfaces.dsi.DSIEntityTypes;
 import com.obviro.redcell.rci.audit.AuditTrailLog;
 import com.obviro.redcell.rci.audit.interfaces.IAuditTrailLog;
 import com.obviro.redcell.rci.inventory.base.IEInvDataSupplier;
@@ -210,6 +212,7 @@ public class HostLauncher
                 }
             }
         });
+        step("entity types", () -> DSIEntityTypes.define(OWNER));
         step("database updates", () -> {
             Properties _policy = new Properties();
             try (java.io.InputStream _in = new java.io.FileInputStream(_etc + "retention-policy-default.properties"))

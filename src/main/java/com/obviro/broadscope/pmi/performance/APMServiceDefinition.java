@@ -39,6 +39,12 @@ public class APMServiceDefinition implements Serializable
 		return monitorAttributeDefs.get(pMonitorOID);
 	}
 
+	/** The attribute definitions of each monitor, by monitor OID. */
+	public Map<String, List<IPollingAttributeDef>> getMonitorAttributeDefs()
+	{
+		return monitorAttributeDefs;
+	}
+
 	public void addMonitorTargets(String pMonitorOID, List<String> pTargets)
 	{
 		monitorTargets.put(pMonitorOID, pTargets);
@@ -47,5 +53,11 @@ public class APMServiceDefinition implements Serializable
 	public List<String> getMonitorTargets(String pMonitorOID)
 	{
 		return monitorTargets.get(pMonitorOID);
+	}
+
+	/** The targets of each monitor, by monitor OID. */
+	public Map<String, List<String>> getMonitorTargets()
+	{
+		return monitorTargets;
 	}
 }

@@ -62,7 +62,7 @@ public class HibernateSessions {
      * The session of this thread with an open transaction. A session without pending changes
      * starts a fresh transaction on a cleared cache, so reads see what others committed.
      */
-    static Session current() {
+    public static Session current() {
         Session _session = CURRENT.get();
         if (_session == null || !_session.isOpen()) {
             _session = getSessionFactory().openSession();
@@ -114,7 +114,7 @@ public class HibernateSessions {
         }
     }
 
-    private static List<Class<?>> findEntityClasses() throws IOException {
+    public static List<Class<?>> findEntityClasses() throws IOException {
         List<Class<?>> _classes = new ArrayList<Class<?>>();
         for (Enumeration<URL> _roots = HibernateSessions.class.getClassLoader().getResources(PACKAGE_PATH);
                 _roots.hasMoreElements();) {
