@@ -59,7 +59,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.MessageFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,7 +96,19 @@ import org.apache.log4j.Logger;
  */
 public class PollingResultsDAOImpl implements IPollingResultsDAO {
     private static Logger log = Logger.getLogger(PollingResultsDAOImpl.class);
-    private final DateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
+    // One DAO serves calls that run side by side (the held results of mediation servers committed
+    // at once): a poll time is formatted or parsed by one call at a time.
+    private final DateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss") {
+        @Override
+        public synchronized StringBuffer format(Date pDate, StringBuffer pTo, FieldPosition pPosition) {
+            return super.format(pDate, pTo, pPosition);
+        }
+
+        @Override
+        public synchronized Date parse(String pText, ParsePosition pPosition) {
+            return super.parse(pText, pPosition);
+        }
+    };
     private static String dbType;
 
     private final DB db;

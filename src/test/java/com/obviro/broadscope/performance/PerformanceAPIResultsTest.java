@@ -8,11 +8,14 @@ import com.obviro.broadscope.performance.axis.AxisPerformanceAPIImpl;
 import com.obviro.broadscope.pmi.performance.APMDataPoint;
 import com.obviro.broadscope.pmi.performance.APMResult;
 import com.obviro.broadscope.pmi.performance.IPerformanceAPI;
+import com.obviro.broadscope.pmi.polling.IPollingResultsDAO;
+import com.obviro.broadscope.polling.PollingResult;
 import com.obviro.broadscope.polling.PollingResultsInput;
 import com.obviro.common.binder.Factory;
 import com.obviro.host.HostLauncher;
 import com.obviro.redcell.container.context.IDataContext;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -25,11 +28,13 @@ import org.junit.jupiter.api.Test;
 class PerformanceAPIResultsTest
 {
     private static final PollingResultsInput in = new PollingResultsInput("9141");
+    private static final PollingResultsInput sideBySide = new PollingResultsInput("9143");
 
     @AfterAll
     static void clean() throws Exception
     {
         in.drop();
+        sideBySide.drop();
     }
 
     private static double last(Map<String, List<APMDataPoint>> pData, String pKey)
@@ -94,5 +99,38 @@ class PerformanceAPIResultsTest
         APMResult _reversed = _api.getDataByAttribute(_avail, null, _targets, 1, _end, _start);
         assertFalse(_reversed.hasError());
         assertTrue(_reversed.getDataMap() == null || _reversed.getDataMap().isEmpty());
+    }
+
+    @Test
+    void batchesCommittedSideBySideAreStoredUnderTheirOwnPollTimes() throws Exception
+    {
+        HostLauncher.boot();
+        long _now = System.currentTimeMillis();
+        sideBySide.create();
+        // eight batches a second apart, each committed on a thread of its own, as the rule calls of
+        // mediation servers whose held results reach the application server at once
+        List<Thread> _threads = new ArrayList<Thread>();
+        for (int i = 0; i < 8; i++)
+        {
+            long _end = _now - i * 1000L;
+            _threads.add(new Thread(() -> {
+                try
+                {
+                    sideBySide.store(_end);
+                }
+                catch (Exception _e)
+                {
+                    throw new IllegalStateException(_e);
+                }
+            }));
+        }
+        _threads.forEach(Thread::start);
+        for (Thread _thread : _threads)
+        {
+            _thread.join();
+        }
+        List<PollingResult> _stored = Factory.getInstance(IPollingResultsDAO.class).getCumulativePollingResults(
+            sideBySide.subscription, sideBySide.targets[0], "avail", 1, new Date(_now - 4 * 3600000L), new Date(_now));
+        assertEquals(8 * 18, _stored.stream().map(PollingResult::getPolled).distinct().count());
     }
 }
