@@ -412,6 +412,10 @@ class MonitorPollingJobsTest
         assertNotNull(_filter.getEntityType(), "no trendable entity type");
         assertNotNull(await(() -> new InventoryMgr().getInvData(_filter, null).getDataValues()
             .getInvDataEntityNPCs().size() > 0), "no trendable data");
+        // the data view lists the target's device by its name and description
+        String _rows = HostLauncher.boot().command("inv " + _type + " getInvData");
+        assertTrue(_rows.contains("_MonitorTargetName=127.0.0.1,") && _rows.contains("_MonitorTargetDescription="
+            + DeviceInventory.getDevice(device).getType() + ","), _rows);
     }
 
     @Test

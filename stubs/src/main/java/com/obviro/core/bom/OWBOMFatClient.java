@@ -6,11 +6,15 @@
  */
 package com.obviro.core.bom;
 
+import RedCell.Config.Equipment;
+import RedCell.Config.EquipmentManager;
+
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.common.utility.OWOID;
 import com.obviro.core.jdbchelper.OWBaseJDBCHelper;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.runtime.IOWBean;
+import com.obviro.runtime.OWBean;
 
 import java.io.File;
 import java.net.JarURLConnection;
@@ -242,6 +246,19 @@ public class OWBOMFatClient implements IOWBOMClient
     private void addIfFound(List<IOWBean> pBeans, Connection pConn, String pOID, String pClassName) throws Exception
     {
         String _class = OWOID.getFullClassName(pOID);
+        if (Equipment.class.getName().equals(pClassName) && EquipmentManager.class.getName().equals(_class))
+        {
+            // the component reads a device's (equipment manager's) OID as an Equipment: the device's
+            // top-level equipment (the same number), under the device's OID
+            IOWBean _equipment = helperFor(pClassName).load(pConn, pClassName + OWOID.DELIMITER + OWOID.getUniqueId(pOID));
+            if (_equipment != null)
+            {
+                OWBean _asDevice = (OWBean) _equipment.clone();
+                _asDevice.setHandle(null, new OWOID(pOID));
+                pBeans.add(_asDevice);
+            }
+            return;
+        }
         if (_class == null || (pClassName != null && !pClassName.equals(_class)))
         {
             return;
