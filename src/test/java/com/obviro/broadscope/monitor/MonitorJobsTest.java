@@ -27,6 +27,8 @@ import com.obviro.broadscope.task.monitor.EnableMonitorTask;
 import com.obviro.common.binder.Factory;
 import com.obviro.common.data.OWDataXMLUtility;
 import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.core.bom.OWBOMNotFoundException;
+import com.obviro.core.bom.OWBOMQueryByOWOIDs;
 import com.obviro.core.ejb.ruleengine.OWRuleEngineClient;
 import com.obviro.host.HostLauncher;
 import com.obviro.redcell.inventory.equipment.DeviceResyncRunner;
@@ -290,7 +292,9 @@ class MonitorJobsTest
     void lookupsFindTheTargetStatesTheMonitorsOfAnEquipmentAndTheAttributeDefs() throws Exception
     {
         String _oid = ((IInvObject54) create(name("lookup"), device1, device2)).getOID();
-        assertEquals(2, targetStates(_oid).size());
+        String _other = ((IInvObject54) create(name("lookup"), device1, device2)).getOID();
+        OWSet<String> _states = targetStates(_oid);
+        assertEquals(2, _states.size());
 
         // the equipment as the launcher takes a list: the set-typed setter gets the comma list
         String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorsForEquipment equipmentOIDs="
@@ -303,6 +307,18 @@ class MonitorJobsTest
         new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.GetMonitorAttributeDefs", _defs);
         assertEquals(1, _defs.getAttributeDefs().size());
         inv.deleteInvObject("PMMonitor", _oid);
+
+        // its target states go with it: the monitors of each device leave it out and keep the other's
+        for (String _device : List.of(device1, device2))
+        {
+            _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorsForEquipment equipmentOIDs="
+                + _device);
+            assertTrue(!_out.contains(_oid) && _out.contains(_other), _out);
+        }
+        assertThrows(OWBOMNotFoundException.class,
+            () -> Factory.getInstance(IOWBOMClient.class).getObjects(new OWBOMQueryByOWOIDs(_states)));
+        assertEquals(2, targetStates(_other).size());
+        inv.deleteInvObject("PMMonitor", _other);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.obviro.redcell.rci.inventory.base;
 
 import com.obviro.common.utility.BOMUtil;
 import com.obviro.core.bom.IOWBOMClient;
+import com.obviro.redcell.assocframework.AssociationStore;
+import com.obviro.redcell.assocframework.CAssociation;
 import com.obviro.runtime.IOWBean;
 
 import java.util.ArrayList;
@@ -9,8 +11,9 @@ import java.util.List;
 
 /**
  * Stand-in for the host platform: the inventory transaction. Beans to save and to delete are
- * collected and handed to the BOM on execute (deletes first); objects that are not beans are
- * passed over. The callbacks run after, told whether the transaction committed.
+ * collected and handed to the BOM on execute (deletes first, with the entities that the deleted
+ * ones contain); objects that are not beans are passed over. The callbacks run after, told
+ * whether the transaction committed.
  */
 public class InvTxn implements IInvTxn57 {
 
@@ -76,6 +79,21 @@ public class InvTxn implements IInvTxn57 {
     public void execute() throws Exception {
         boolean _ok = false;
         try {
+            // as the host's inventory, what a deleted entity contains goes with it: the entity of
+            // each contained association whose A end it is, and the association
+            List<String> _deleted = new ArrayList<String>(deleteOIDs);
+            for (IOWBean _bean : deletes) {
+                _deleted.add(_bean.getHandle().getOID());
+            }
+            for (int i = 0; i < _deleted.size(); i++) {
+                for (CAssociation _a : AssociationStore.findC(null, null, _deleted.get(i), null)) {
+                    if (_deleted.get(i).equals(_a.getAOID()) && !_deleted.contains(_a.getEntityOID())) {
+                        _deleted.add(_a.getEntityOID());
+                        deleteOIDs.add(_a.getEntityOID());
+                        deletes.add(_a);
+                    }
+                }
+            }
             if (!deleteOIDs.isEmpty()) {
                 BOMUtil.delete(bom, new ArrayList<String>(deleteOIDs));
             }
