@@ -8,6 +8,7 @@ import com.obviro.broadscope.pmi.performance.APMDataPoint;
 import com.obviro.broadscope.pmi.performance.APMResult;
 import com.obviro.broadscope.pmi.performance.IPerformanceAPI;
 import com.obviro.broadscope.pmi.polling.IPollingResultsDAO;
+import com.obviro.broadscope.pmi.retention.IRetentionPolicyMBean;
 import com.obviro.broadscope.polling.PollingResult;
 import com.obviro.broadscope.polling.PollingResultsInput;
 import com.obviro.common.binder.Factory;
@@ -49,8 +50,14 @@ class PerformanceAPIResultsTest
     {
         HostLauncher.boot();
         long _now = System.currentTimeMillis();
-        // the last poll 30 seconds back, so that the example's hour holds polls 13 to 17 only
-        in.create().store(_now - 30000);
+        // the last poll 30 seconds back, so that the example's hour holds polls 13 to 17 only; today's
+        // detail table exists first, as on a server polling today, so the batch of three hours goes
+        // into it at any hour (the first batch of a day reaching back before midnight stays in the
+        // table of its earliest poll)
+        in.create();
+        IRetentionPolicyMBean _retention = Factory.getInstance(IRetentionPolicyMBean.class);
+        _retention.getTableList(in.id, _retention.getDetailTableType().getDataTableTypeID(), _now, _now, true);
+        in.store(_now - 30000);
         IPerformanceAPI _api = Factory.getInstance(IPerformanceAPI.class);
         Date _end = new Date(_now);
         Date _start = new Date(_now - 4 * 3600000L);
