@@ -8,11 +8,10 @@
 package com.obviro.reports.impl;
 
 import com.obviro.common.binder.Factory;
+import com.obviro.common.utility.BOMUtil;
 import com.obviro.common.utility.OWOID;
 import com.obviro.core.bom.IOWBOMClient;
-import com.obviro.core.bom.OWBOMAttribValueOperator;
 import com.obviro.core.bom.OWBOMNotFoundException;
-import com.obviro.core.bom.OWBOMQueryByAttribs;
 import com.obviro.core.bom.OWBOMQueryByOWOID;
 import com.obviro.redcell.reportfw.BaseRptTemplate;
 import com.obviro.redcell.reportfw.Report;
@@ -108,10 +107,8 @@ public class ReportService implements IReportService {
     }
 
     private static List<IOWBean> query(Class<?> pClass, String pAttribute, Object pValue) throws Exception {
-        OWBOMQueryByAttribs _qba = new OWBOMQueryByAttribs(pClass.getName(), false);
-        _qba.addAttribValueOperator(new OWBOMAttribValueOperator(pAttribute, "=", pValue));
         try {
-            return bom().getObjects(_qba).getReturnObjects();
+            return bom().getObjects(BOMUtil.query(pClass).where(pAttribute).eq(pValue).build()).getReturnObjects();
         } catch (OWBOMNotFoundException _e) {
             return new ArrayList<IOWBean>();
         }
