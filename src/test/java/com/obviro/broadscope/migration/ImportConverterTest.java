@@ -14,6 +14,7 @@ import com.obviro.host.HostLauncher;
 import com.obviro.redcell.reportfw.RptTemplateAttribute;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -21,6 +22,9 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.jupiter.api.Test;
 
 /** The host's migration from an export of an older version: the launcher's migrate command. */
@@ -48,6 +52,23 @@ class ImportConverterTest
             + "com.obviro.broadscope.monitor.Monitor_PresentationType").contains("PresentationType=1"));
         assertTrue(_host.command("inv PMMonitor getInvObject " + MONITOR + _run + "KPI_Monitor.1 "
             + "com.obviro.broadscope.monitor.Monitor_PresentationType").contains("PresentationType=0"));
+
+        // the monitor list answers the migrated targets' count, severity and availability
+        StringWriter _log = new StringWriter();
+        WriterAppender _appender = new WriterAppender(new SimpleLayout(), _log);
+        Logger.getRootLogger().addAppender(_appender);
+        String _list = _host.command("inv PMMonitor getInvData com.obviro.broadscope.monitor.Monitor_TargetCount "
+            + "com.obviro.broadscope.monitor.Monitor_Severity com.obviro.broadscope.monitor.Monitor_AvailableIcon");
+        Logger.getRootLogger().removeAppender(_appender);
+        assertFalse(_log.toString().contains("NumberFormatException"), _log.toString());
+        for (String[] _expected : new String[][] {{"VRF", "green_ring"}, {"KPI", "red_ring"}})
+        {
+            String _row = _list.substring(_list.indexOf(MONITOR + _run + _expected[0] + "_Monitor.1 ["));
+            _row = _row.substring(0, _row.indexOf("\n"));
+            assertTrue(_row.contains("Monitor_TargetCount=1") && _row.contains("Monitor_Severity=0")
+                && _row.contains("Monitor_AvailableIcon=com.obviro.broadscope.monitor.equipment." + _expected[1] + ","),
+                _row);
+        }
 
         IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
         MonitorEquipState _target = BOMUtil.result(_bom, MonitorEquipState.class.getName() + "::" + _run
