@@ -182,9 +182,11 @@ public final class MonitorTypeRun
 
     /** One polling execution of each monitor's subscription; latest reads only what they polled (the
      *  results keep whole seconds, so a poll again in the second the last one ended in waits for the
-     *  next; the first after create may read the one the engine starts on deploying the monitor too). */
+     *  next; the first after create reads what the engine's execution on deploying the monitor polled
+     *  too, as a worker that keeps state may leave the same data unposted on the next execution). */
     public static void poll(MonitorObject... pMonitors)
     {
+        boolean _first = lastPollEnd == 0L;
         lastPoll = Math.max(System.currentTimeMillis(), lastPollEnd + 1000L) / 1000L * 1000L;
         while (System.currentTimeMillis() < lastPoll)
         {
@@ -195,15 +197,24 @@ public final class MonitorTypeRun
             PollingEngine.getInstance().poll(_monitor.getSubscriptionOID());
         }
         lastPollEnd = System.currentTimeMillis();
+        if (_first)
+        {
+            lastPoll = 0L;
+        }
     }
 
     /**
      * The latest raw value of the attribute for each target (as create names it), waiting for the
      * commit of the last poll (the result transport sends its batch within ten seconds); a target
-     * without one is left out.
+     * without one is left out. The poll's availability is waited for first: the DAO keeps a series asked
+     * for before its first commit (a counter's, on the second poll) as unknown for 15 minutes.
      */
     public static Map<String, Double> latest(MonitorObject pMonitor, String pAttribute) throws Exception
     {
+        if (!"Availability".equals(pAttribute))
+        {
+            latest(pMonitor, "Availability");
+        }
         IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
         List<MonitorEquipState> _states = _bom.getObjects(new OWBOMQueryAllByClass(MonitorEquipState.class.getName()))
             .getReturnObjects();

@@ -48,6 +48,7 @@ public class PollingEngine implements IPollingEngine {
     private final Map<String, Map<String, List<String>>> lastRoutes =
         new ConcurrentHashMap<String, Map<String, List<String>>>();
     private final Map<String, Object> targetStates = new ConcurrentHashMap<String, Object>();
+    private final Map<String, Object> executions = new ConcurrentHashMap<String, Object>();
 
     private PollingEngine() {
     }
@@ -142,9 +143,16 @@ public class PollingEngine implements IPollingEngine {
     }
 
     /**
-     * One execution of the subscription, in the calling thread.
+     * One execution of the subscription, in the calling thread; one that comes while another
+     * execution of it runs waits for that to end, as the executions of a subscription never overlap.
      */
     public void poll(String pSubscriptionOID) {
+        synchronized (executions.computeIfAbsent(pSubscriptionOID, k -> new Object())) {
+            execute(pSubscriptionOID);
+        }
+    }
+
+    private void execute(String pSubscriptionOID) {
         PollingSubscription _subscription = new PollingSubscriptionStore(null).load(pSubscriptionOID);
         if (_subscription == null) {
             log.warn("subscription no longer stored: " + pSubscriptionOID);

@@ -87,9 +87,6 @@ class SNMPMonitorTest
             + "1.3.6.1.2.1.2.2.1.7.1 INTEGER 1\n1.3.6.1.2.1.2.2.1.8.1 INTEGER 1\n" + _ifInOctets + ".1 COUNTER32 150\n"
             + "1.3.6.1.2.1.2.2.1.7.2 INTEGER 1\n1.3.6.1.2.1.2.2.1.8.2 INTEGER 1\n" + _ifInOctets + ".2 COUNTER32 1200\n");
         MonitorTypeRun.poll(_monitor);
-        // the second poll's batch committed first: the DAO keeps a series asked for before its first
-        // commit as unknown for 15 minutes
-        MonitorTypeRun.latest(_monitor, "Availability");
         Map<String, Double> _octetsIn = MonitorTypeRun.latest(_monitor, _ifInOctets);
         assertEquals(50.0, _octetsIn.get(MonitorTypeRun.DEVICE + "/1"), _octetsIn.toString());
         assertEquals(300.0, _octetsIn.get(MonitorTypeRun.DEVICE + "/2"), _octetsIn.toString());
