@@ -87,8 +87,8 @@ public class DashboardAPIImpl implements IDashboardAPI
 	{
 		DashboardView dbView = null;
 
-		// Delete the existing bean - if any.
-		deleteView(view.getViewName());
+		// Find the existing bean - if any. It is deleted only after the new one is saved.
+		String oldViewOID = findViewOID(view.getViewName());
 
 		// Create a new dbView and add it to a list that we will use to
 		// commit all objects
@@ -126,11 +126,69 @@ public class DashboardAPIImpl implements IDashboardAPI
 				assoc.createAssociations(associations, "PM", "PMDashboardViewComponent");
 			}
 			
+			if (oldViewOID != null)
+			{
+				deleteViewByOID(oldViewOID);
+			}
+			
 			return null;
 		}
 		catch(Exception e)
 		{
 			return PMUtil.generateAPMError(e);
+		}
+	}
+	
+	/**
+	 * Returns the OID of the first view with this name, or null if there is none or on error.
+	 */
+	private String findViewOID(String viewName)
+	{
+		if (StringUtils.isNotEmpty(viewName))
+		{
+			try
+			{
+				List<String> results = BOMUtil.query(DashboardView.class).where("Name").eq(viewName).resultOIDs(getBOM());
+				if (CollectionUtils.isNotEmpty(results))
+				{
+					return results.get(0);
+				}
+			}
+			catch(OWBOMNotFoundException e)
+			{
+				// Do nothing - no existing view
+			}
+			catch(Exception e)
+			{
+				LOG.error("Error finding old dashboard view", e);
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Deletes a view and its components by the view's OID. Failures are logged, not thrown.
+	 */
+	private void deleteViewByOID(String viewOID)
+	{
+		try
+		{
+			IOWBOMClient bom = getBOM();
+			SAssociation assoc = Factory.getInstance(SAssociation.class);
+			List<String> compIDs = Functions.foreach(assoc.get(viewOID,
+					"PM", "PMDashboardViewComponent"), S_TO_OID2, Boolean.TRUE);
+			assoc.deleteAssociations(viewOID, compIDs, "PM", "PMDashboardViewComponent");
+			List<String> oids = Lists.newArrayList(viewOID);
+			oids.addAll(compIDs);
+			BOMUtil.delete(bom, oids);
+		}
+		catch(OWBOMNotFoundException e)
+		{
+			// Do nothing - nothing to delete
+		}
+		catch(Exception e)
+		{
+			LOG.error("Error deleting old dashboard view", e);
 		}
 	}
 	
