@@ -266,8 +266,8 @@ implements
 					_msgs.add(_e.toString() + " " + OWMSGQuery.fetchMessage("RC_INVENTORY", 59L));
 				}
 				_owUserException.setSubstList(_msgs);
-				// This throw is caught by the outer handler of this method and only logged, so it
-				// never reaches the caller.
+				// This throw is caught by the outer handler of this method, which logs it and marks
+				// the response failed.
 				throw _owUserException;
 
 			}
@@ -294,6 +294,8 @@ implements
 			
 		} catch (Exception e) {
 			log4j.error("Error: " + e.getMessage(), e);
+			pParamSet.getResponse().setOutParams(pParamSet.getRequest().getInParams());
+			pParamSet.getResponse().setSuccess(false);
 		}
 	}
 	
