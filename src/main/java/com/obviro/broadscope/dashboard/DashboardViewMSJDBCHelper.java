@@ -752,7 +752,7 @@ _count++;
   if(pIsEntry == true)
   {
    if(pOWBean.isNewInstance() == true)
-    setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+    _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
     else
      {
       // The OID goes after every Set value because the update statement ends with "where
@@ -826,15 +826,15 @@ public int getAttribsCount(boolean pEntry)
    */
   public ArrayList getEncryptedAttribList() {
     // Built from the superclass list on the first call; later calls return the cached list.
-    if (com_obviro_broadscope_dashboard_DashboardViewEncAttribList == null) {
-      com_obviro_broadscope_dashboard_DashboardViewEncAttribList = new ArrayList(10);
-
-      synchronized (com_obviro_broadscope_dashboard_DashboardViewEncAttribList) {
-        com_obviro_broadscope_dashboard_DashboardViewEncAttribList.addAll(super.getEncryptedAttribList());
+    synchronized (DashboardViewMSJDBCHelper.class) {
+      if (com_obviro_broadscope_dashboard_DashboardViewEncAttribList == null) {
+        ArrayList _encList = new ArrayList(10);
+        _encList.addAll(super.getEncryptedAttribList());
+        com_obviro_broadscope_dashboard_DashboardViewEncAttribList = _encList;
       }
-    }
 
-    return(com_obviro_broadscope_dashboard_DashboardViewEncAttribList);
+      return(com_obviro_broadscope_dashboard_DashboardViewEncAttribList);
+    }
   }
 
   public static void initMaxLenMap()
