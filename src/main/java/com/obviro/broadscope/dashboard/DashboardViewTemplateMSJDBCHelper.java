@@ -810,7 +810,7 @@ private static Boolean com_obviro_broadscope_dashboard_DashboardViewTemplateStat
     // its common attributes through the insert path.
     if (pIsEntry) {
       if (pOWBean.isNewInstance()){
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       }else{
         _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);        
         ++_count;
@@ -887,10 +887,11 @@ private static Boolean com_obviro_broadscope_dashboard_DashboardViewTemplateStat
    * afterwards.
    */
   public ArrayList getEncryptedAttribList() {        
-    if(com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList == null){
-      com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = new ArrayList(10);
-      synchronized(com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList){        
-        com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList.addAll(super.getEncryptedAttribList());
+    synchronized(DashboardViewTemplateMSJDBCHelper.class){
+      if(com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList == null){
+        ArrayList _encList = new ArrayList(10);
+        _encList.addAll(super.getEncryptedAttribList());
+        com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = _encList;
       }
     }
 
