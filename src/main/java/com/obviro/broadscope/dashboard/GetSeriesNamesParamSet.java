@@ -50,7 +50,7 @@ public class GetSeriesNamesParamSet extends AbstractEvent
 	}
 	public String getSeriesNames(int idx)
 	{
-		if ((this.seriesNames != null) && (this.seriesNames.size() >= idx))
+		if ((this.seriesNames != null) && (this.seriesNames.size() > idx))
 		{
 			return (String)this.seriesNames.get(idx);
 		}
