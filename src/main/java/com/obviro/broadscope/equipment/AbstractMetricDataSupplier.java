@@ -361,7 +361,10 @@ public abstract class AbstractMetricDataSupplier
                 }
                 if (attrMap.get("dateCollected") != null) {
                   period = (String)row.get("ow_polled");
-                  Date dt = formatter.parse(period);
+                  Date dt;
+                  synchronized (formatter) {
+                    dt = formatter.parse(period);
+                  }
                   invData.addDataValue(rowId, ((InvAttributeNPC)attrMap.get("dateCollected")).getAttrName(), dt, true);
                 }
                 
@@ -549,9 +552,9 @@ public abstract class AbstractMetricDataSupplier
           entityOIDs.addAll(results);
         }
         // The first filter that gets through the query becomes the single returned filter, even
-        // when it matched nothing. Its values and operator are replaced below with the union of
-        // every match.
-        if (returnFilter == null)
+        // when it matched nothing, unless it is an exclusion that matched nothing. Its values and
+        // operator are replaced below with the union of every match.
+        if ((returnFilter == null) && ((results.size() > 0) || (entityFilter.getOperator().equals(" = ")) || (entityFilter.getOperator().equals(" in "))))
         {
           returnFilter = entityFilter;
         }
