@@ -36,7 +36,7 @@ public class BasicMetricDefinitionMSJDBCHelper  extends OWMySQLBaseJDBCHelper
 
     public static final String collTableName="pmbasicmetricdef_c";
 
-    protected static ArrayList com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList = null;
 
     public static ArrayList com_obviro_broadscope_equipment_BasicMetricDefinitionAttribList = null;
 
@@ -416,7 +416,7 @@ public class BasicMetricDefinitionMSJDBCHelper  extends OWMySQLBaseJDBCHelper
             {
               if (pOWBean.isNewInstance())
                 {
-                 setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                 _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
                 }
                 else
                 {
@@ -493,11 +493,9 @@ public class BasicMetricDefinitionMSJDBCHelper  extends OWMySQLBaseJDBCHelper
         // list do not appear here.
         if (com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList == null)
         {
-            com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList)
-            {
-                com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList = _encList;
         }
         return com_obviro_broadscope_equipment_BasicMetricDefinitionEncAttribList;
     }
