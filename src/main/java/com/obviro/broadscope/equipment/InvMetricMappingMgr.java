@@ -66,7 +66,7 @@ public class InvMetricMappingMgr implements IMetricMappingMgr
 
   private static Logger log = Logger.getLogger(InvMetricMappingMgr.class);
   private static Map<String, IBasicMetric> basicMetrics;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * If the load fails, initialized stays false and this constructor throws. The next constructor
@@ -77,7 +77,10 @@ public class InvMetricMappingMgr implements IMetricMappingMgr
   {
     if (!initialized)
     {
-      initialize();
+      synchronized (InvMetricMappingMgr.class)
+      {
+        initialize();
+      }
       if (!initialized)
       {
         throw new IllegalStateException("Failed to initialize from DB");
