@@ -39,14 +39,15 @@ public class FetchSeedMonitors extends AbstractRule<FetchSeedMonitorsParamSet> {
       if (!_monitorOIDs.isEmpty()) {
         List<String> _foundMonitors = new ArrayList<String>();
 
-        // A not-found result or any other failure leaves the found list empty, so every loaded
-        // seed monitor is reset below.
+        // A not-found result leaves the found list empty, so every loaded seed monitor is reset
+        // below. Any other failure keeps every loaded seed monitor as it is.
         try {
           _qry = new OWBOMQueryByOWOIDs(_monitorOIDs);
           _foundMonitors = getBOM().getObjectsAsOIDs(_qry).getReturnObjects();
         } catch (OWBOMNotFoundException e) {
         } catch (Exception _e) {
           log4j.error("Exception", _e);
+          _foundMonitors = new ArrayList<String>(_monitorOIDs);
         }
 
         // Reset seed monitors whose loaded monitor no longer exists
