@@ -41,7 +41,7 @@ public class GetMonitorKeyValues extends AbstractRule<OCIMethodParams> {
     
     public static final int Y1731_DELAY_TYPE = 23;
     
-    public static final int Y1731_LOSS_TYPE = 9;
+    public static final int Y1731_LOSS_TYPE = 24;
     
     public static final Set <Integer> Y1731_DELAY_TYPES = Sets.newHashSet(Y1731_DELAY_TYPE);
     
