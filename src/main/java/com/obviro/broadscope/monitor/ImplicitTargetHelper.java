@@ -697,9 +697,9 @@ public class ImplicitTargetHelper implements IImplicitTargetHelper {
 
 			// get the ancestors in a single query
 			Map ancestorInfo = null;
-			// Without a parent map, ancestors for the whole batch are fetched in one call rather
-			// than one call per subject.
-			if(parentOidMap == null) {
+			// Without a parent map, or when the map lacks a subject, ancestors for the whole batch
+			// are fetched in one call rather than one call per subject.
+			if(parentOidMap == null || !parentOidMap.keySet().containsAll(implicitOIDs)) {
 				IHAssociationUtil56 hAssocUtil = AssociationUtilFactory56.createHAssociationUtil();
 				IEGetHParent _ancestorsEvent = new IEGetHParent();
 				_ancestorsEvent.setEntityIds(implicitOIDs);
@@ -1223,6 +1223,9 @@ public class ImplicitTargetHelper implements IImplicitTargetHelper {
 				} catch (Exception _e) {
 					log.warn("failed to remove CAssociation records for obsolete targets", _e);
 				}
+				// Only these deletes are committed: a whole monitor's associations are removed by
+				// the monitor's own delete, which finds its target states through them.
+				_conn.commit();
 			}
 		} catch (Exception _e) {
 			log.error("jdbc error: ", _e);
