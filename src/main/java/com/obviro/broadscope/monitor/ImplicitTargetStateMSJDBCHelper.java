@@ -70,7 +70,7 @@ public class ImplicitTargetStateMSJDBCHelper extends MonitorEquipStateMSJDBCHelp
   public static final String originalTableName = "pmimplicittargetstatetbl";
   public static final String collTableName = "pmimplicittargetstatetbl_c";
 
-  protected static ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = null;
   public static ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateAttribList = null;
   public static ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateAttribListAll = null;
   public static String com_obviro_broadscope_monitor_ImplicitTargetStateAttribListSelect = null;
@@ -501,7 +501,7 @@ public class ImplicitTargetStateMSJDBCHelper extends MonitorEquipStateMSJDBCHelp
     // the where clause.
     if (pIsEntry) {
       if (pOWBean.isNewInstance())
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID,
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID,
           pSessionID, _count, pBindObjects, pParmBuffer);
       else {
         _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
@@ -556,10 +556,9 @@ public class ImplicitTargetStateMSJDBCHelper extends MonitorEquipStateMSJDBCHelp
     // own.
     if (com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList == null) {
       // Create the list of encrypted attribs (local + super)
-      com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList) {
-        com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = _encList;
     }
     return com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList;
   }
