@@ -60,7 +60,7 @@ public class MonitorConditionStateMSJDBCHelper extends OWMySQLBaseJDBCHelper imp
 
     public static final String collTableName = "pmmonitorconditionstate_c";
 
-    protected static ArrayList com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = null;
 
     public static ArrayList com_obviro_broadscope_monitor_MonitorConditionStateAttribList = null;
 
@@ -331,9 +331,6 @@ public class MonitorConditionStateMSJDBCHelper extends OWMySQLBaseJDBCHelper imp
         if (pOWBean == null)
         {
             _aBean = (MonitorConditionState) OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorConditionState");
-            // A freshly created bean is read from column 1, whatever position the caller passed
-            // in.
-            pPos = 0;
         }
         else
         {
@@ -499,7 +496,7 @@ public class MonitorConditionStateMSJDBCHelper extends OWMySQLBaseJDBCHelper imp
             // where-clause OID must come after those parameters.
             if (pOWBean.isNewInstance())
             {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }
             else
             {
@@ -570,11 +567,9 @@ public class MonitorConditionStateMSJDBCHelper extends OWMySQLBaseJDBCHelper imp
     {
         if (com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList == null)
         {
-            com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList)
-            {
-                com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = _encList;
         }
         return com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList;
     }
