@@ -206,6 +206,10 @@ public class MonitorEqStateNodeProvider implements IPreviewNodeProvider,
 				LOG.error("Exception", e);
 			}
 		}
+
+		if (comparator == null) {
+			comparator = new PreviewNodeComparator();
+		}
 	}
 
 	/**
