@@ -876,8 +876,8 @@ public class MonitorEqStateUtility {
                 List<Integer> _severities = _severityAttrName == null ? null :
                                             (List) _result.get(NAME_SEVERITY);
                 List<String> _monitorOIDs = (List) _result.get(MONITOR_OID);
-                // Monitors missing from this map, for example after a failed lookup, are looked up
-                // as null when compared below.
+                // Monitors missing from this map, for example after a failed lookup, count as
+                // disabled when compared below.
                 Map<String, Boolean> _monitorEnabledMap = getMonitorEnabledMap(_monitorOIDs, pBOM);
                 /*
                  * Find out for each entity whether it has an enabled monitor; only values of
@@ -895,10 +895,10 @@ public class MonitorEqStateUtility {
                     String _monitorOID = _monitorOIDs.get(i);
                     // An entity counts only rows whose monitor has the same enabled state the
                     // entity was given, so one entity's values never mix enabled and disabled
-                    // monitors. With E1 -> false from the example above, only E1's M1 row is
-                    // counted and the M2 row is skipped.
+                    // monitors. With E1 -> true from the example above, only E1's M2 row is
+                    // counted and the M1 row is skipped.
                     boolean _entityNeedsEnabledMonitor = _entityMonitorEnabledMap.get(_oid);
-                    if (_entityNeedsEnabledMonitor == _monitorEnabledMap.get(_monitorOID)) {
+                    if (_entityNeedsEnabledMonitor == Boolean.TRUE.equals(_monitorEnabledMap.get(_monitorOID))) {
                         if (_availabilityAttrName != null) {
                             Integer _avail = _availabilities.get(i);
                             // add to the group of all avail values for this entity
@@ -1007,10 +1007,9 @@ public class MonitorEqStateUtility {
     }
 
     /**
-     * Maps each entity OID to the enabled state of the monitor on that entity's first row. Later
-     * rows for the same entity never change it. Example: rows (E1, M1 disabled) then (E1, M2
-     * enabled) give E1 -> false. The entity and monitor lists are parallel, so row i is read from
-     * both.
+     * Maps each entity OID to true if any of its rows has an enabled monitor, otherwise false.
+     * Example: rows (E1, M1 disabled) then (E1, M2 enabled) give E1 -> true. The entity and
+     * monitor lists are parallel, so row i is read from both.
      */
     public static Map<String, Boolean> getEntityMonitorEnabledMap(Map<String, Boolean> pMonitorEnabledMap,
                                                                   List<String> pEntityOIDs,
@@ -1022,8 +1021,8 @@ public class MonitorEqStateUtility {
             String _monitorOID = pMonitorOIDs.get(i);
             // A null enabled map makes every entity false.
             _isMonitorEnabled =
-                    pMonitorEnabledMap != null && pMonitorEnabledMap.get(_monitorOID);
-            if (_isMonitorEnabled && !_retVal.containsKey(_entityOID)) {
+                    pMonitorEnabledMap != null && Boolean.TRUE.equals(pMonitorEnabledMap.get(_monitorOID));
+            if (_isMonitorEnabled) {
                 _retVal.put(_entityOID, _isMonitorEnabled);
             } else if (!_retVal.containsKey(_entityOID))
                 _retVal.put(_entityOID, _isMonitorEnabled);
