@@ -159,6 +159,13 @@ public class MonitorEquipStateChangeListener implements IEntityStateChangeListen
       // is not failed.
       log.error(_e, _e);
     }
+    finally
+    {
+      if (_bomClient != null)
+      {
+        _bomClient.closeAPI();
+      }
+    }
   }
 
   private Map<String, Set<String>> getObsoletedImplicits(EntityStateChanges pChanges)
@@ -324,7 +331,18 @@ public class MonitorEquipStateChangeListener implements IEntityStateChangeListen
         Map<String, Set<String>> _obsoletedImplicits = getObsoletedImplicits(pChanges);
         if (_obsoletedImplicits != null)
         {
-          _obsoleteStates.putAll(_obsoletedImplicits);
+          for (Map.Entry<String, Set<String>> _implicitEntry : _obsoletedImplicits.entrySet())
+          {
+            Set<String> _targets = _obsoleteStates.get(_implicitEntry.getKey());
+            if (_targets == null)
+            {
+              _obsoleteStates.put(_implicitEntry.getKey(), _implicitEntry.getValue());
+            }
+            else
+            {
+              _targets.addAll(_implicitEntry.getValue());
+            }
+          }
         }
       }
       else
@@ -485,9 +503,10 @@ public class MonitorEquipStateChangeListener implements IEntityStateChangeListen
   private List<String> getICMPMonitorOIDs()
   {
     List<String> icmpOIDs = new ArrayList<String>();
+    IOWBOMClient _bomClient = null;
     try
     {
-      IOWBOMClient _bomClient = new OWBOMFatClient(RCBOMInternalUseMarker.getInstance(), null,
+      _bomClient = new OWBOMFatClient(RCBOMInternalUseMarker.getInstance(), null,
           false, false, false);
       OWBOMQueryAllByClass query = new OWBOMQueryAllByClass(Monitor.class.getName());
       List<Monitor> monitors = _bomClient.getObjects(query).getReturnObjects();
@@ -510,6 +529,13 @@ public class MonitorEquipStateChangeListener implements IEntityStateChangeListen
     catch (Exception _e)
     {
       log.error("getICMPMonitorOID encountered an error: ", _e);
+    }
+    finally
+    {
+      if (_bomClient != null)
+      {
+        _bomClient.closeAPI();
+      }
     }
 
     return icmpOIDs;
