@@ -62,7 +62,7 @@ public class MonitorEquipStateJDBCHelper extends OWBaseJDBCHelper implements IOW
    private static Boolean staticSQLInitFlag = Boolean.FALSE;
 
    // static SQLs
-   protected static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = null;
+   protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = null;
    protected static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateAttribList = null;
    protected static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateAttribListAll = null;
    protected static String com_obviro_broadscope_monitor_MonitorEquipStateAttribListSelect = null;
@@ -787,7 +787,7 @@ public class MonitorEquipStateJDBCHelper extends OWBaseJDBCHelper implements IOW
       // after them to fill the final "_oid = ?" placeholder.
       if (pIsEntry) {
          if (pOWBean.isNewInstance()) {
-            setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+            _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
          }
          else {
             _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
@@ -1080,11 +1080,9 @@ public class MonitorEquipStateJDBCHelper extends OWBaseJDBCHelper implements IOW
       // This class adds no encrypted attributes of its own. The cached list is filled once with
       // the superclass entries and reused afterwards.
       if (com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList == null) {
-         com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = new ArrayList(10);
-
-         synchronized (com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList) {
-            com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList.addAll(super.getEncryptedAttribList());
-         }
+         ArrayList _encList = new ArrayList(10);
+         _encList.addAll(super.getEncryptedAttribList());
+         com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = _encList;
       }
 
       return com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList;
