@@ -1042,9 +1042,13 @@ public class MonitorObject extends AbstractMonitorObject implements IMonitor63,
     }
     catch (Throwable t)
     {
-      // Any failure after validation is only logged. The returned error then reflects only the
-      // target check above.
+      // Any failure after validation is logged and passed on to the caller.
       log.error(t, t);
+      if (t instanceof Exception)
+      {
+        throw (Exception) t;
+      }
+      throw (Error) t;
     }
     finally
     {
