@@ -121,6 +121,9 @@ public class MonitorPollingHandlerMBean implements IMonitorPollingHandlerMBean, 
                     transport.submit(pResult);
                 } else {
                     // Spools the result to the temp file
+                    if (fileQueue.isFileQueueEmpty()) {
+                        spoolFilePreviouslyEmpty = true;
+                    }
                     fileQueue.enqueue(pResult);
                     // Must come after the enqueue so that the first spooled result already counts
                     // as making the spool non-empty.
