@@ -197,7 +197,10 @@ public class MonitorPollingTransport {
 
 	public void setCorePostingPoolSize(int corePoolSize)
 	{
-	    // Only the core size changes; the maximum stays as constructed.
+	    // The maximum is raised when needed so that it never falls below the core size.
+	    if (corePoolSize > threadPoolExec.getMaximumPoolSize()) {
+	        threadPoolExec.setMaximumPoolSize(corePoolSize);
+	    }
 	    threadPoolExec.setCorePoolSize(corePoolSize);
 	}
 	
@@ -226,7 +229,9 @@ public class MonitorPollingTransport {
 	        	int _count = entry.getValue().size();
 	            if (OWAppServerUtility.isApplicationServer()) {
 	            	String _appserverPartition = OWAppServerUtility.getExternalPartitionName();
-		            _engine = new OWRuleEngineClient(_appserverPartition);
+		            if (_engine == null) {
+		                _engine = new OWRuleEngineClient(_appserverPartition);
+		            }
 		            // The state-update rule runs before the commit rule, on the same params object
 		            // and the same list.
 		            _params.set_OW_RuleName(UPDATE_MONITOR_STATE_RULE);
