@@ -1468,7 +1468,7 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
          while (_keyIter.hasNext())
          {
             final String _entryName = _keyIter.next();
-            final Number _value = (Number) pResult.getAttributeValues().get(_entryName);
+            final Object _value = pResult.getAttributeValues().get(_entryName);
 
             if (_entryName.startsWith(_seriesPrefix))
             {
@@ -1476,7 +1476,7 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
                final String _internalName = _def.getDisplayName() + ":" +
                                             _entryName.substring(_seriesPrefix.length());
 
-               final int _severity = checkMonitorAttrTrend(_internalName, _value, _attrConfig, pResult, pState);
+               final int _severity = checkMonitorAttrTrend(_internalName, (Number) _value, _attrConfig, pResult, pState);
 
                // maintain the highest severity as the attribute severity
                if (_severity > _maxRangeSeverity)
@@ -2175,7 +2175,10 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
       ThresholdInterval _currentRange = null;
       // set severity
       _severity = 0;
-      final MonitorLocalAttributeState _attrState = pState.getAttributeState(pAttrConfig.getAttrName());
+      final IPollingAttributeDef _attrDef = session.getAttributeDefinition(pAttrConfig.getAttrName());
+      final String _stateKey = (pAttrConfig.getApplyToSeries() && (_attrDef != null) && _attrDef.isComposite()) ?
+                               pAttrConfig.getAttrName() + "~" + pAttributeName : pAttrConfig.getAttrName();
+      final MonitorLocalAttributeState _attrState = pState.getAttributeState(_stateKey);
       _attrState.addValue(pValue, pAttrConfig.getCombineCount());
 
       final OWBaseVector<ThresholdInterval> _ranges = pAttrConfig.getThresholdDefs();
@@ -2362,7 +2365,7 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
             );
             _builder.addStringBinding(
                "1.3.6.1.4.1.3477.1.27.12",
-               _currentRangeName == null ? "0" : formatValue(_currentRange.getLowerBoundary())
+               ((_currentRangeName == null) || (_currentRange.getLowerBoundary() == null)) ? "0" : formatValue(_currentRange.getLowerBoundary())
             );
             _builder.addStringBinding("1.3.6.1.4.1.3477.1.27.5", formatValue(pValue));
             _builder.addIntegerBinding(
@@ -2482,13 +2485,13 @@ public class MonitorPollingWorker implements IPollingBatchProvider, IPollingSess
       final Iterator<CalculationNP> _iter = _configs.iterator();
       try
       {
-         delegateWorker = ((IPollingWorker) Class.forName(config.getDelegateWorkerType()).newInstance());
+         final IPollingWorker _calcWorker = ((IPollingWorker) Class.forName(config.getDelegateWorkerType()).newInstance());
 
          // A delegate that supplies its own calculated definitions replaces the loop below
          // entirely. If loading it fails, the loop builds them instead.
-         if (delegateWorker instanceof IMonitorCalcAttrProvider)
+         if (_calcWorker instanceof IMonitorCalcAttrProvider)
          {
-            ((IMonitorCalcAttrProvider) delegateWorker).addCalculatedAttributeDefs(_config, retention, pAttrDefs);
+            ((IMonitorCalcAttrProvider) _calcWorker).addCalculatedAttributeDefs(_config, retention, pAttrDefs);
             return;
          }
       }
