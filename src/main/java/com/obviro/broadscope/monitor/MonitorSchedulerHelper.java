@@ -312,6 +312,9 @@ public class MonitorSchedulerHelper {
                         //not found see if we can get the key values through the rule engine
                         if (keyValues == null) {
                             keyValues = this.getKeyValues(eqMgrOID, monitor.getMonitorTypeID());
+                            if (keyValues == null) {
+                                keyValues = new HashMap<String, TargetDeviceData>();
+                            }
                             eqMgrToKeyValues.put(eqMgrOID, keyValues);
                         }
 
@@ -401,6 +404,7 @@ public class MonitorSchedulerHelper {
         String subscriptionOID = monitor.getSubscriptionOID();
         String _lockOwner = "processImplicits_" + subscriptionOID;
         boolean monitorLocked = false;
+        boolean clusterLocked = false;
 
         try {
             if (!acquireProcessingLock(_lockOwner)) {
@@ -410,6 +414,7 @@ public class MonitorSchedulerHelper {
                 }
                 return;
             }
+            clusterLocked = true;
 
             //TODO we need to have a deadlock timer
 
@@ -660,19 +665,21 @@ public class MonitorSchedulerHelper {
             log.error("Failed to process implicit targets ", _e);
         } finally {
             try {
-                // The finally block runs on every exit from the try, including the early returns
-                // above and the return taken for a null target map.
-                releaseProcessingLock(_lockOwner);
-
-                // The map entry is removed only by the call that put it there. If releasing the
-                // cluster lock throws, this block is skipped and the entry for the subscription
-                // stays in monitorLock.
+                // The map entry is removed only by the call that put it there, before the
+                // cluster lock is released.
                 if (monitorLocked) {
                     synchronized (monitorLock) {
                         log.debug("releasing  lock for subscription: " + subscriptionOID);
                         monitorLock.remove(subscriptionOID);
 
                     }
+                }
+
+                // The finally block runs on every exit from the try, including the early returns
+                // above and the return taken for a null target map. The cluster lock is released
+                // only by the call that acquired it.
+                if (clusterLocked) {
+                    releaseProcessingLock(_lockOwner);
                 }
             } catch (Exception _e) {
                 log.error("failed to release processing lock", _e);
@@ -694,8 +701,8 @@ public class MonitorSchedulerHelper {
 
     /**
      * Each enabled KPI monitor gets its targets from the KPI compatibility rule for each group,
-     * plus its equipment-manager filters. A null target map for one monitor returns from the whole
-     * method, leaving later KPI monitors unprocessed in this pass.
+     * plus its equipment-manager filters. A null target map for one monitor skips only that
+     * monitor.
      */
     private void processKPIMonitors(IOWBOMClient pBOM) {
         if (log.isDebugEnabled()) {
@@ -705,10 +712,14 @@ public class MonitorSchedulerHelper {
         for (Monitor _monitor : kpiMonitors) {
             if (_monitor.isEnabled()) {
                 _lockOwner = "processKPIMonitors_" + _monitor.getSubscriptionOID();
+                boolean _kpiLocked = false;
                 try {
-                    // The return value is not checked. Each enabled KPI monitor is processed
-                    // whatever is returned, and the finally releases the lock either way.
-                    acquireProcessingLock(_lockOwner);
+                    // A monitor whose lock is held elsewhere is skipped, and the finally releases
+                    // the lock only when this call acquired it.
+                    _kpiLocked = acquireProcessingLock(_lockOwner);
+                    if (!_kpiLocked) {
+                        continue;
+                    }
                     String _monitorOID = _monitor.getHandle().getOID();
                     String _monitorName = _monitor.getName();
 
@@ -828,8 +839,8 @@ public class MonitorSchedulerHelper {
                                         + " as a result implicit targets were not deployed for this monitor.");
                             }
                         } else {
-                            // no current targets: stops processing the remaining KPI monitors
-                            return;
+                            // no current targets: move on to the next KPI monitor
+                            continue;
                         }
                     } catch (Exception _e) {
                         log.error(_e, _e);
@@ -839,7 +850,9 @@ public class MonitorSchedulerHelper {
                     log.error("Failed to process implicit targets ", _e);
                 } finally {
                     try {
-                        releaseProcessingLock(_lockOwner);
+                        if (_kpiLocked) {
+                            releaseProcessingLock(_lockOwner);
+                        }
                     } catch (Exception _e) {
                         log.error("failed to release processing lock", _e);
                     }
@@ -874,7 +887,6 @@ public class MonitorSchedulerHelper {
                     getImplicitTargetHelper().getCurrentTargetsWithAttrs(_monitorOID);
             List<String> _newPollingTargets = new ArrayList<String>();
             List<String> _explicitTargets = null;
-            List<String> _newTargets = new ArrayList<String>();
             Map<String, Map<String, TargetDeviceData>> _newTargetsMap =
                     new HashMap<String, Map<String, TargetDeviceData>>();
             Map<String, Map<String, TargetDeviceData>> _equipMgrKeyValuesMap =
@@ -1029,7 +1041,7 @@ public class MonitorSchedulerHelper {
                     _api.undeploy(_subscriptionOID, _obselete.getObseleteKeys());
                 }
                 
-                if (((_obselete.getObseleteKeys().size() > 0) || (_newTargets.size() > 0))) {
+                if (((_obselete.getObseleteKeys().size() > 0) || (!_newTargetsMap.isEmpty()))) {
                     auditImplicitTargetsChange.setOldImplicitCount(_existingImplicits.size());
                     // The audited new count is _targetCount, the sum of the key-value map sizes
                     // gathered above.
@@ -1224,10 +1236,9 @@ public class MonitorSchedulerHelper {
             // Narrows, in place, the set returned by the helper to managers that are also in the
             // Juniper set.
             _equipMgrOIDs.retainAll(_juniperMgrOIDs);
-            // With no filters, the group's equipment manager OIDs themselves become the targets.
+            // With no filters, the narrowed equipment manager OIDs themselves become the targets.
             if (_filters == null) {
-                _oids.addAll(getImplicitTargetHelper().getEquipMgrOIDsByGroupOID(
-                        pMonitorGroup.getGroupOID()));
+                _oids.addAll(_equipMgrOIDs);
             } else {
                 for (MonitorFilter _filter : _filters) {
                     // An interface filter takes precedence over a port filter. A filter with
