@@ -78,37 +78,39 @@ public class MonitorServerStatusMBean implements IMonitorServerStatusMBean {
                         " totalMem " + serverStatus.getTotalMemory() +
                         " trapCount " + serverStatus.getTrapCount());
 
-                if (serverStatusMap == null) {
-                    serverStatusMap = new HashMap<String, ServerStatusData>();
-                }
-                // Null if both the lookup and the insert failed; HashMap still accepts it as a
-                // key.
-                oid = getEntityOID(serverStatus);
+                synchronized (MonitorServerStatusMBean.class) {
+                    if (serverStatusMap == null) {
+                        serverStatusMap = new HashMap<String, ServerStatusData>();
+                    }
+                    // Null if both the lookup and the insert failed; HashMap still accepts it as a
+                    // key.
+                    oid = getEntityOID(serverStatus);
 
-                ServerStatusData serverStatusBean = serverStatusMap.get(oid);
-                // new server
-                if (serverStatusBean == null) {
-                    // The caller's own object becomes the cached entry.
-                    serverStatusBean = serverStatus;
-                    serverStatusBean.setLastUpdated(System.currentTimeMillis());
-                    serverStatusMap.put(oid, serverStatusBean);
-                    updateMonitor = true;
-                } else {
-                    // Only the counters and memory figures are refreshed; IP, type and partition
-                    // stay as first stored.
-                    serverStatusBean.setThreadCount(serverStatus.getThreadCount());
-                    serverStatusBean.setTrapCount(serverStatus.getTrapCount());
-                    serverStatusBean.setTotalMemory(serverStatus.getTotalMemory());
-                    serverStatusBean.setFreeMemory(serverStatus.getFreeMemory());
-                    serverStatusBean.setMemoryInUse(serverStatus.getMemoryInUse());
-                    serverStatusBean.setLastUpdated(System.currentTimeMillis());
-                }
+                    ServerStatusData serverStatusBean = serverStatusMap.get(oid);
+                    // new server
+                    if (serverStatusBean == null) {
+                        // The caller's own object becomes the cached entry.
+                        serverStatusBean = serverStatus;
+                        serverStatusBean.setLastUpdated(System.currentTimeMillis());
+                        serverStatusMap.put(oid, serverStatusBean);
+                        updateMonitor = true;
+                    } else {
+                        // Only the counters and memory figures are refreshed; IP, type and partition
+                        // stay as first stored.
+                        serverStatusBean.setThreadCount(serverStatus.getThreadCount());
+                        serverStatusBean.setTrapCount(serverStatus.getTrapCount());
+                        serverStatusBean.setTotalMemory(serverStatus.getTotalMemory());
+                        serverStatusBean.setFreeMemory(serverStatus.getFreeMemory());
+                        serverStatusBean.setMemoryInUse(serverStatus.getMemoryInUse());
+                        serverStatusBean.setLastUpdated(System.currentTimeMillis());
+                    }
 
-                if (log.isDebugEnabled()) {
-                    log.debug("MonitorServerStatusMBean.serverStatusHeartbeat calling setLastUpdated " + "thread = " + Thread.currentThread().getId());
+                    if (log.isDebugEnabled()) {
+                        log.debug("MonitorServerStatusMBean.serverStatusHeartbeat calling setLastUpdated " + "thread = " + Thread.currentThread().getId());
+                    }
+                    // The timestamp is persisted on every heartbeat, not only for new servers.
+                    getService().setLastUpdated(oid, serverStatusBean.getLastUpdated());
                 }
-                // The timestamp is persisted on every heartbeat, not only for new servers.
-                getService().setLastUpdated(oid, serverStatusBean.getLastUpdated());
 
                 // Runs only when the OID was not already in the map. Entries loaded by
                 // loadServerStatusBeans therefore skip it.
@@ -123,11 +125,13 @@ public class MonitorServerStatusMBean implements IMonitorServerStatusMBean {
     }
 
     private void dumpMap() {
-        if (log.isDebugEnabled() && serverStatusMap != null) {
-            for (Map.Entry<String, ServerStatusData> entry : serverStatusMap.entrySet()) {
-                ServerStatusData ssBean = entry.getValue();
-                log.debug("ip " + ssBean.getIpAddress() + " lastUpdated " + ssBean.getLastUpdated());
-                log.debug(ssBean.getTotalMemory() + " - " + ssBean.getFreeMemory() + " = " + ssBean.getMemoryInUse());
+        synchronized (MonitorServerStatusMBean.class) {
+            if (log.isDebugEnabled() && serverStatusMap != null) {
+                for (Map.Entry<String, ServerStatusData> entry : serverStatusMap.entrySet()) {
+                    ServerStatusData ssBean = entry.getValue();
+                    log.debug("ip " + ssBean.getIpAddress() + " lastUpdated " + ssBean.getLastUpdated());
+                    log.debug(ssBean.getTotalMemory() + " - " + ssBean.getFreeMemory() + " = " + ssBean.getMemoryInUse());
+                }
             }
         }
     }
@@ -266,14 +270,16 @@ public class MonitorServerStatusMBean implements IMonitorServerStatusMBean {
     public ServerStatusData getServerStatus(String oid) {
         // Returns null when the OID is unknown or the last heartbeat is 120,000 ms old or more.
         // Example: lastUpdated 1,000,000 is returned at 1,119,999 and gives null at 1,120,000.
-        if (serverStatusMap == null) {
-            loadServerStatusBeans();
-        }
-        ServerStatusData serverStatus = serverStatusMap != null ? serverStatusMap.get(oid) : null;
-        if (serverStatus != null && (System.currentTimeMillis() - serverStatus.getLastUpdated() < TWO_MINUTES)) {
-            return serverStatusMap.get(oid);
-        } else {
-            return null;
+        synchronized (MonitorServerStatusMBean.class) {
+            if (serverStatusMap == null) {
+                loadServerStatusBeans();
+            }
+            ServerStatusData serverStatus = serverStatusMap != null ? serverStatusMap.get(oid) : null;
+            if (serverStatus != null && (System.currentTimeMillis() - serverStatus.getLastUpdated() < TWO_MINUTES)) {
+                return serverStatusMap.get(oid);
+            } else {
+                return null;
+            }
         }
     }
 
@@ -282,21 +288,23 @@ public class MonitorServerStatusMBean implements IMonitorServerStatusMBean {
             desc = "get entity oid to ip map"
     )
     public Map getOids2IPs(Set entityOIDs) {
-        if (serverStatusMap == null) {
-            loadServerStatusBeans();
-        }
-        Map oid2Ip = new HashMap();
-        Iterator iter = entityOIDs.iterator();
-        while (iter.hasNext()) {
-            String oid = (String) iter.next();
-            if (serverStatusMap != null) {
-                ServerStatusData ssBean = (ServerStatusData) serverStatusMap.get(oid);
-                if (ssBean != null) {
-                    oid2Ip.put(oid, ssBean.getIpAddress());
+        synchronized (MonitorServerStatusMBean.class) {
+            if (serverStatusMap == null) {
+                loadServerStatusBeans();
+            }
+            Map oid2Ip = new HashMap();
+            Iterator iter = entityOIDs.iterator();
+            while (iter.hasNext()) {
+                String oid = (String) iter.next();
+                if (serverStatusMap != null) {
+                    ServerStatusData ssBean = (ServerStatusData) serverStatusMap.get(oid);
+                    if (ssBean != null) {
+                        oid2Ip.put(oid, ssBean.getIpAddress());
+                    }
                 }
             }
+            return oid2Ip;
         }
-        return oid2Ip;
     }
 
     // Loaded entries carry only IP, timestamp, partition and type, with no counters. An empty or
