@@ -85,7 +85,10 @@ public class MonitorThresholdAttrObject implements IMonitorThresholdAttr60, Seri
 	 * Constructor for MonitorThresholdAttrObject
 	 */
 	public MonitorThresholdAttrObject() {
-		this(null,null);
+		initializeInternal();
+		runThroughEdits();
+		newInstance = true;
+		initializationComplete();
 	}
 	
 	
@@ -259,7 +262,7 @@ public class MonitorThresholdAttrObject implements IMonitorThresholdAttr60, Seri
 	
 	
 	public String getEntityType()
-	{ return "PMMonitorThreshold"; }
+	{ return "PMMonitorAttrThreshold"; }
 
 	
 	public String getEntityClassName() {
