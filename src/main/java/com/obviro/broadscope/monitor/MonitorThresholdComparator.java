@@ -17,18 +17,17 @@ public class MonitorThresholdComparator implements Comparator
 	 * @param pThreshold1
 	 * @param pThreshold2
 	 *
-	 * @return 1 if the threshold of pThreshold1 is less than or equal to that of
-	 *         pThreshold2, otherwise -1
+	 * @return 1 if the threshold of pThreshold1 is less than that of
+	 *         pThreshold2, 0 if they are equal, otherwise -1
 	 */
 	@Override
 	public int compare ( Object pThreshold1, Object pThreshold2 )
 	{
-		// Equal values return 1 in either argument order. Any non-threshold argument also yields
+		// Equal values return 0 in either argument order. Any non-threshold argument yields
 		// 1.
 		if ( pThreshold1 instanceof IMonitorThreshold60 && pThreshold2 instanceof IMonitorThreshold60 )
 		{
-			boolean isLess = (((IMonitorThreshold60)pThreshold1).getThreshold()).doubleValue() <= ((IMonitorThreshold60)pThreshold2).getThreshold().doubleValue();
-			return isLess ? 1 : -1;
+			return Double.compare( ((IMonitorThreshold60)pThreshold2).getThreshold().doubleValue(), (((IMonitorThreshold60)pThreshold1).getThreshold()).doubleValue() );
 		}
 			
 		// Return 1 if the mapping to the threshold interface fails
