@@ -2509,11 +2509,12 @@ public class MonitorTrendableAPI
                 // preference used when equipOIDSet was built.
                 if (MapUtils.isNotEmpty(targetData))
                 {
+                    equipData = null;
                     if (subjectOIDMap.get(_entityOID) != null)
                     {
                         equipData = targetData.get(subjectOIDMap.get(_entityOID));
                     }
-                    else if (_equipMap.get(_entityOID) != null)
+                    if ((equipData == null) && (_equipMap.get(_entityOID) != null))
                     {
                         equipData = targetData.get(_equipMap.get(_entityOID));
                     }
