@@ -65,7 +65,7 @@ public class RestoreMonitorDefaults extends AbstractRule<RestoreMonitorDefaultsP
         try
         {
             // Loads run before updates. An exception in either step is logged and stops all
-            // remaining work, including every update. No failure reaches the caller.
+            // remaining work, including every update. The failure is rethrown to the caller.
             List<SeedMonitor> _seedMonitors = getSeedMonitors(pParamSet.getLoadOIDs());
             MonitorImporter _importer = new MonitorImporter(getBOM());
 
@@ -85,6 +85,7 @@ public class RestoreMonitorDefaults extends AbstractRule<RestoreMonitorDefaultsP
         catch (Exception _e)
         {
             log4j.error("Exception", _e);
+            throw _e;
         } 
     }
 
