@@ -364,13 +364,14 @@ public class SeedMonitor extends OWBean
 			}
 			return true;
 		} else if (pAvp.getAttributeName().equals("DateLoaded")) {
-			// Text is parsed through OWDate, and unparsable text becomes null. Any non-String
-			// value is cast to Date.
+			// Text is parsed through OWDate, and unparsable text is not stored and false is
+			// returned. Any non-String value is cast to Date.
 			if (pAvp.getValue() instanceof String) {
 				Date date = null;
 				try {
 					date = new OWDate((String) pAvp.getValue()).getJavaDate();
 				} catch (final OWDateFormatterException e) {
+					return false;
 				}
 				setDateLoaded(date);
 				return true;
@@ -479,13 +480,13 @@ public class SeedMonitor extends OWBean
 			classAttribs.replaceValue("Category", pAvp.getValue(), pSetOldValue, pMarker);
 			return true;
 		} else if (pAvp.getAttributeName().equals("DateLoaded")) {
-			// Text is parsed with OWDate. If parsing fails the value becomes null, which clears a
-			// stored date or does nothing when none is stored.
+			// Text is parsed with OWDate. Unparsable text is not stored and false is returned.
 			if (pAvp.getValue() instanceof String) {
 				Date date = null;
 				try {
 					date = new OWDate((String) pAvp.getValue()).getJavaDate();
 				} catch (final OWDateFormatterException e) {
+					return false;
 				}
 				setDateLoaded(date, pSetOldValue, pMarker);
 				return true;
