@@ -83,7 +83,7 @@ public class ServerStatusHelper {
         List<String> _newPollingTargets = new ArrayList<String>();
         List<String> _newTargets = new ArrayList<String>();
         // The target set is every OID the status service reports as updated within the last day.
-        // It is empty if that lookup fails.
+        // If that lookup fails, processing stops and nothing is undeployed.
         _totalImplicits.addAll(getTargets());
 
         String _subscriptionOID = ith.getSubscriptionOID(_monitorOID);
@@ -180,8 +180,9 @@ public class ServerStatusHelper {
       }
 
     } catch (Exception _e) {
-      // On failure the error is logged and an empty set is returned instead of throwing.
+      // On failure the error is logged and rethrown so that no targets are treated as obsolete.
       log.error("jdbc error:", _e);
+      throw new RuntimeException(_e);
     }
     return targets;
   }
