@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -187,7 +188,10 @@ public class ExportMonitorViewImpl
 					for (String _column : _columns)
 					{
 						InvAttributeNPC _attr = _attrMap.get(_column);
-						_invAttributes.add(_attr);
+						if (_attr != null)
+						{
+							_invAttributes.add(_attr);
+						}
 					}
 				}
 				IInvFilterMgr51 _filterMgr = InvDataUtilFactory.createInvFilterMgr(); 
@@ -457,7 +461,7 @@ public class ExportMonitorViewImpl
 						}
 					}
 				}
-				_buf.append(_columnData);
+				_buf.append(StringEscapeUtils.escapeCsv(_columnData));
 				if (_attribIterator.hasNext())
 				{
 					_buf.append(",");
