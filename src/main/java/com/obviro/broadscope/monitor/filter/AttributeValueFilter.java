@@ -247,7 +247,7 @@ public class AttributeValueFilter implements IAttributeFilter, IReportFilter {
 	 */
 	public String getWhereClause(String attribute) {
 		if (attribute.contains(".")) {
-			return String.format("'%s' %s %s", attribute, operator.getOperator(), formatValue());
+			return String.format("\"%s\" %s %s", attribute.replace("\"", "\"\""), operator.getOperator(), formatValue());
 		}
 
 		return String.format("%s %s %s", attribute, operator.getOperator(), formatValue());
