@@ -331,8 +331,9 @@ public class IPSLAPollingWorker
     this.snmpSession.prepareVarBinds(1, _vblist);
     _vblist = this.snmpSession.snmpGetX();
     if (_vblist.getErrorStatus() > 0) {
-      // A missing row is recognised only by this text in the error message. It is reported as SLA
-      // not found, and the cached index is kept.
+      // The cached index is cleared so the next poll looks it up again. A missing row is recognised
+      // only by this text in the error message; it is reported as SLA not found.
+      pSession.getEngine().putTargetState(pSession.getSubscriptionOID(), pTarget, "PM:SLAIDX", null);
       if ((_vblist.getErrorMsg() != null) && (_vblist.getErrorMsg().indexOf("No Such Instance") > -1))
       {
         if (log.isDebugEnabled()) {
