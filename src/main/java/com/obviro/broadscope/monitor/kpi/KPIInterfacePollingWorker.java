@@ -371,7 +371,7 @@ public class KPIInterfacePollingWorker implements IPollingWorker, IPollingBatchP
     DDServiceActionParams intfActionParams = (DDServiceActionParams) intfRequest.getInParams();
     KpiInterfaceData vendorData = (KpiInterfaceData) intfActionParams.getVendorData();
 
-    String cliName = vendorData.getCLIName();
+    String cliName = vendorData == null ? null : vendorData.getCLIName();
 
     // get entire device data for device poll
     if(data != null)
@@ -677,6 +677,8 @@ public class KPIInterfacePollingWorker implements IPollingWorker, IPollingBatchP
         }
         continue;
       }
+      if (value == null)
+        continue;
 
       // add value to running total
       total += value.doubleValue();
@@ -873,23 +875,26 @@ public class KPIInterfacePollingWorker implements IPollingWorker, IPollingBatchP
         case SNMP_AUTHORIZATIONERROR:
           pSession.postResult(PollingResultFactory.credentialsFailed
             (target, ctx.getPrimaryIP(), PROTOCOL_STR));
+          break;
         case SNMP_NOSUCHINSTANCE:
           pSession.postResult(PollingResultFactory.deviceFault
             (target, ctx.getPrimaryIP(), msg));
+          break;
         case SNMP_GENERROR:
           pSession.postResult(PollingResultFactory.deviceFault
             (target, ctx.getPrimaryIP(), msg));
+          break;
         case SNMP_TIMEOUT:
           pSession.postResult(PollingResultFactory.timeout(target, PROTOCOL_STR, ctx.getPrimaryIP()));
+          break;
         default:
+          //  The data couldn't be processed
+          pSession.postResult(PollingResultFactory.internalFault
+                  (target, msg));
           break;
       }
       if (log.isDebugEnabled())
         log.debug("error msg " + msg);
-
-      //  The data couldn't be processed
-      pSession.postResult(PollingResultFactory.internalFault
-              (target, msg));
     }
     
   }
