@@ -579,7 +579,7 @@ public class KPIPollingWorker implements IPollingWorker
            _value = (Number) _entry.getValue();
            // An entry with a blank, "null" or "_total" series key is the overall value for the
            // metric itself. Named series are reported as name~series.
-           if (_series != null && !_series.trim().isEmpty() && !_series.equals("null") && !_series.equalsIgnoreCase("_total"))
+           if (_value != null && _series != null && !_series.trim().isEmpty() && !_series.equals("null") && !_series.equalsIgnoreCase("_total"))
            {
               // Only named series add to the total used for a computed overall value.
               _total += _value.doubleValue();
