@@ -235,10 +235,10 @@ public class QOSContextRule extends AbstractRule<OCIMethodParams>
           log4j.debug("calling getObjectsAttributes attribsForSelect = " + _attribsForSelect + " class = " + (String)_entry.getKey());
         }
         List _list = getBOM().getObjectsAttributes( _qry, _attribsForSelect).getReturnObjects();
-        if ( _list != null && _list.size() > 0 )
+        for ( int _r = 0; _list != null && _r < _list.size(); _r++ )
         {
-            // Only the first returned result row set is read.
-            Map _result = (Map)_list.get(0);
+            // Every returned result row set is read.
+            Map _result = (Map)_list.get(_r);
             List<String> _oids = (List)_result.get("mapHandle");
             List _values = (List)_result.get(attrib);
             
