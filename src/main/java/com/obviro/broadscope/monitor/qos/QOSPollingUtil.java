@@ -550,7 +550,7 @@ public class QOSPollingUtil
       for (int i = 0; i < resultVarBindList.getVariableCount(); i++)
       {
         OWVarBind vb = resultVarBindList.getVarBindAt(i);
-        if (vb.getOid().endsWith(obj.getCfgIndex()))
+        if (vb.getOid().endsWith("." + obj.getCfgIndex()))
         {
           String oid = vb.getOid().substring(0, vb.getOid().lastIndexOf("."));
           String attrName = OWMSGQuery.fetchMessage(QOS_MSG_CAT + oid, 1L);
@@ -807,7 +807,7 @@ public class QOSPollingUtil
             OWVarBind vb = resultVarBindList.getVarBindAt(i);
             // Only thresholds above zero become sub-indexes. Each one yields a separate target
             // whose key ends in the threshold's last OID arc.
-            if (vb.getOid().contains(obj.getCfgIndex()))
+            if (vb.getOid().startsWith(MIB_QOS_RED_THRESHOLD_OID + "." + obj.getCfgIndex() + "."))
             {
               // only include thresholds with a positive value
               Integer val = (Integer) vb.getData();
