@@ -157,10 +157,11 @@ public class QOSPollingWorker extends SNMPPollingWorker implements
 		Map<String,List<IPollingTarget>> targetsByInterface = Maps.newHashMap();
 		for (IPollingTarget target : pTargets) {
 			MonitorPollingContext ctx = (MonitorPollingContext) target.getContext("MonitorCTX");
-			List<IPollingTarget> targetList = targetsByInterface.get(ctx.getSubjectOID());
+			String subjectOID = ctx == null ? null : ctx.getSubjectOID();
+			List<IPollingTarget> targetList = targetsByInterface.get(subjectOID);
 			if (targetList == null) {
 				targetList = Lists.newArrayList();
-				targetsByInterface.put(ctx.getSubjectOID(), targetList);
+				targetsByInterface.put(subjectOID, targetList);
 			}
 			
 			targetList.add(target);
@@ -572,7 +573,7 @@ public class QOSPollingWorker extends SNMPPollingWorker implements
 	 */
 	protected QOSObject getObjFromConfig(QOSConfig qosConfig, String subjectKey) {
 		for (QOSServicePolicy policy : qosConfig.getPolicies()) {
-			if (subjectKey.startsWith(policy.getPolicyIndex())) {
+			if (subjectKey.startsWith(policy.getPolicyIndex() + ".")) {
 				for (QOSObject obj : policy.getObjects()) {
 					if (subjectKey.endsWith("." + obj.getObjectIndex())) {
 						return obj;
