@@ -240,11 +240,13 @@ public class QOSPollingWorkerCM extends QOSPollingWorker implements IQOSMonitorD
 						}
 					} catch (Exception e) {
 						// Any exception resets speed to 0, including a non-numeric Speed or a
-						// failure in the configuration lookup. That 0 is still reported and cached
-						// below.
+						// failure in the configuration lookup. Nothing is reported or cached, so
+						// the next poll tries again.
 						log.error("unable to parse speed value: " + speedVal, e);
 						speed = 0L;
 						e.printStackTrace();
+
+						return;
 					}
 				}
 
