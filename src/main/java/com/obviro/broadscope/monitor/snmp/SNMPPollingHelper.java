@@ -976,7 +976,7 @@ public class SNMPPollingHelper
     Number _previousValue = pSavedValues.get(_oid);
     
     Object obj = pVarBind.getRawData();
-    if ( !(obj instanceof Number) && !(obj instanceof String) )
+    if ( !(obj instanceof Number) )
       return null;
     
     value = (Number)obj;
