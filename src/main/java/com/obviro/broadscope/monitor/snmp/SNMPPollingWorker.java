@@ -244,6 +244,8 @@ public class SNMPPollingWorker implements IPollingWorker, ISNMPPollingDefs
     // instance is cleared so it is looked up again for each poll. checkAvailability fills it, and
     // getData falls back to it.
     instance = null;
+    agentReached = false;
+    agentRequestSent = false;
     // Only the first target is polled. An empty list fails here with NoSuchElementException.
     IPollingTarget _target = pTargets.iterator().next();
     
