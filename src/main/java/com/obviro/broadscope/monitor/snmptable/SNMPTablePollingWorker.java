@@ -303,11 +303,10 @@ public class SNMPTablePollingWorker extends SNMPPollingWorker implements IPollin
                 collectBulkData(_vbIn, _vbListOut, auth.getVersion() >= 1);
                 for (int i = 0; i < _vbListOut.getVariableCount(); i++) {
                     _vbOut = (OWVarBind)_vbListOut.elementAt(i);
-                    // Matching uses contains(), and each returned OID is checked against every
-                    // configured column OID, so one varbind can be filed under more than one
-                    // column when one column OID appears as text inside another.
+                    // Each returned OID is checked only against the column OID being walked, and
+                    // must continue it after a dot, so a varbind is filed under that column alone.
                     for (String _oid : _oidList) {
-                        if (_vbOut.getOid().contains(_oid)) {
+                        if (_oid.equals(collectingOID) && _vbOut.getOid().startsWith(_oid + ".")) {
                             // The instance is the text after the column OID and its separating
                             // dot, e.g. column "1.3.6.1.2.1.2.2.1.10" and OID
                             // "1.3.6.1.2.1.2.2.1.10.3" give "3".
