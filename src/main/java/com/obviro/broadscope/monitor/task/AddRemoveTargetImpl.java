@@ -183,7 +183,7 @@ public class AddRemoveTargetImpl {
 			Iterator<String> iter = paramSet.getSubjectOIDs().iterator();
 			while (iter.hasNext()) {
 				String oid = iter.next();
-				if(currentTargets.contains(oid))
+				if(currentTargets != null && currentTargets.contains(oid))
 					;
 
 				// every requested subject is removed, whether currently targeted or not
