@@ -607,14 +607,14 @@ public class VRFPollingWorker extends SNMPPollingWorker implements IPollingWorke
 				oidToName.put(MIB_IF_OCTETS_IN_OID, "ifInOctets");
 				oidToName.put(MIB_IF_OCTETS_OUT_OID, "ifOutOctets");
 				oidToName.put(MIB_IF_NAME_OID, "ifName");
-				// An error result is posted for each failed interface query, and then the whole
-				// collection restarts from the first index.
+				// An error result is posted for the failed interface query, and the cached counters
+				// are dropped so the next run starts them afresh.
 				postErrorResult(pSession, result.getTarget(), auth, vbList, oidToName);
 				if(log.isDebugEnabled())
 				{
-					log.debug("collectUtilization encountered error, retry.");
+					log.debug("collectUtilization encountered error, clearing counter state.");
 				}
-				collectUtilization(pSession, pTarget, pVRFName);
+				clearState(pSession, pTarget);
 				return;
 			}
 			
