@@ -105,6 +105,10 @@ public class EquipmentDataPointMapper implements IDataPointMapper {
             _row = pResult.get(i);
             _key = getEquipmentOID(_row.get("ow_entity_oid"));
             
+            if (_key == null) {
+            	continue;
+            }
+            
             // A trailing "~~" is removed, so the series key is the OID without that suffix.
             if (_key.endsWith("~~")) {
             	_key = _key.substring(0, _key.length() - 2);
