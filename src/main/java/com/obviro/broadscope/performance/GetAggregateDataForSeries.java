@@ -8,6 +8,8 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -51,6 +53,7 @@ extends AbstractRule<GetDataByEquipmentParamSet>
 
 			Set<String> _attributeIDs;
 			Map<String, List<APMDataPoint>> _points;
+			Map<String, List<APMDataPoint>> _allPoints = new HashMap<String, List<APMDataPoint>>();
 
 			// One DAO query per subscription, each with its own attribute IDs. The first failure
 			// stops the loop and skips the clearing below.
@@ -74,7 +77,18 @@ extends AbstractRule<GetDataByEquipmentParamSet>
 					if(_points != null)
 					{
 						// Called once for each subscription that returns a non-null map.
-						_result.setDataMap(_points);
+						for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet())
+						{
+							if (_allPoints.containsKey(_entry.getKey()))
+							{
+								_allPoints.get(_entry.getKey()).addAll(_entry.getValue());
+							}
+							else
+							{
+								_allPoints.put(_entry.getKey(), new ArrayList<APMDataPoint>(_entry.getValue()));
+							}
+						}
+						_result.setDataMap(_allPoints);
 					}
 				} catch (Exception _e) {
 					throw new OWUserException(_e, "Error occurred while getting data points by equipment OID");
