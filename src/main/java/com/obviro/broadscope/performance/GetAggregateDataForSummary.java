@@ -8,6 +8,8 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,6 +47,7 @@ public class GetAggregateDataForSummary extends AbstractRule<GetDataByEquipmentP
             
             Set<String> _attributeIDs;
             Map<String, List<APMDataPoint>> _points;
+            Map<String, List<APMDataPoint>> _allPoints = new LinkedHashMap<String, List<APMDataPoint>>();
         
             // Each subscription is queried with only the attribute IDs mapped to it. The entity
             // OIDs, data context, SQL constraint, period and time range are shared by all
@@ -66,7 +69,17 @@ public class GetAggregateDataForSummary extends AbstractRule<GetDataByEquipmentP
                     
                     if( _points != null) {
                     	// Called once for each subscription whose summary is non-null.
-                    	_result.setDataMap(_points);
+                    	for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet()) {
+                    		List<APMDataPoint> _existing = _allPoints.get(_entry.getKey());
+                    		if (_existing == null) {
+                    			_allPoints.put(_entry.getKey(), _entry.getValue());
+                    		} else if (_entry.getValue() != null) {
+                    			List<APMDataPoint> _merged = new ArrayList<APMDataPoint>(_existing);
+                    			_merged.addAll(_entry.getValue());
+                    			_allPoints.put(_entry.getKey(), _merged);
+                    		}
+                    	}
+                    	_result.setDataMap(_allPoints);
                     }
                 } catch ( Exception _e ) {
                     // The first failure ends the loop. The inputs are then not cleared, because
