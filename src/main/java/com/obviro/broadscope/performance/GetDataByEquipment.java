@@ -8,6 +8,8 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,7 @@ public class GetDataByEquipment extends AbstractRule<GetDataByEquipmentParamSet>
             Map<String, Set<String>> _subscriptAttrMap = pParamSet.getSubscriptionAttributeMap();
             String _subscriptOID;
             Set<String> _attributeIDs;
+            Map<String, List<APMDataPoint>> _allPoints = new HashMap<String, List<APMDataPoint>>();
             // The subscription attribute map must not be null here. An empty map makes no DAO call
             // but still leaves the new, empty result attached.
             for (Iterator<String> iter = _subscriptAttrMap.keySet().iterator(); iter.hasNext(); ) {
@@ -51,7 +54,8 @@ public class GetDataByEquipment extends AbstractRule<GetDataByEquipmentParamSet>
                     Map<String, List<APMDataPoint>> _points = _dao.getAttributeDataPoints(_subscriptOID, pParamSet.getEntityOIDs(), _attributeIDs, pParamSet.getPeriod(), pParamSet.getStartTime(),
                                                                                           pParamSet.getEndTime());
                     if (_points != null) {
-                        _result.setDataMap(_points);
+                        mergePoints(_allPoints, _points);
+                        _result.setDataMap(_allPoints);
                     }
                 } catch (Exception _e) {
                     // The first failing subscription ends the rule, so later subscriptions are not
@@ -67,6 +71,19 @@ public class GetDataByEquipment extends AbstractRule<GetDataByEquipmentParamSet>
         pParamSet.setSubscriptionAttributeMap(null);
     }
 
+
+    private static void mergePoints(Map<String, List<APMDataPoint>> pTarget, Map<String, List<APMDataPoint>> pSource) {
+        for (Map.Entry<String, List<APMDataPoint>> _entry : pSource.entrySet()) {
+            List<APMDataPoint> _list = pTarget.get(_entry.getKey());
+            if (_list == null) {
+                _list = new ArrayList<APMDataPoint>();
+                pTarget.put(_entry.getKey(), _list);
+            }
+            if (_entry.getValue() != null) {
+                _list.addAll(_entry.getValue());
+            }
+        }
+    }
 
     public static String getParamSetNameStatic() {
         return "com.obviro.broadscope.performance.GetDataByEquipmentParamSet";
