@@ -8,6 +8,8 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,7 @@ public class GetLatestDataByEquipment extends AbstractRule<GetDataByEquipmentPar
             Map<String, Set<String>> _subscriptAttrMap = pParamSet.getSubscriptionAttributeMap();
             String _subscriptOID;
             Set<String> _attributeIDs;
+            Map<String, List<APMDataPoint>> _dataMap = new HashMap<String, List<APMDataPoint>>();
             // The subscription attribute map must not be null. An empty map makes no DAO call and
             // leaves an empty result attached.
             for (Iterator<String> iter = _subscriptAttrMap.keySet().iterator(); iter.hasNext(); ) {
@@ -51,7 +54,17 @@ public class GetLatestDataByEquipment extends AbstractRule<GetDataByEquipmentPar
                     Map<String, List<APMDataPoint>> _points = _dao.getLatestAttributeDataPoints(_subscriptOID, pParamSet.getEntityOIDs(), _attributeIDs, pParamSet.getPeriod(),
                                                                                                 pParamSet.getStartTime(), pParamSet.getEndTime());
                     if (_points != null) {
-                        _result.setDataMap(_points);
+                        for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet()) {
+                            List<APMDataPoint> _list = _dataMap.get(_entry.getKey());
+                            if (_list == null) {
+                                _list = new ArrayList<APMDataPoint>();
+                                _dataMap.put(_entry.getKey(), _list);
+                            }
+                            if (_entry.getValue() != null) {
+                                _list.addAll(_entry.getValue());
+                            }
+                        }
+                        _result.setDataMap(_dataMap);
                     }
                 } catch (Exception _e) {
                     // A failure for one subscription stops the loop, so the remaining
