@@ -331,7 +331,11 @@ public class PerformanceAPIImpl implements IPerformanceAPI {
 		List<APMMetricDefinition> _definitions = null;
 		List<APMMonitorInfo> _monitors = getMonitorsByAttribute(pAttributeIDs);
 		if (_monitors != null) {
+			Set<String> _seenMonitors = new HashSet<String>();
 			for (APMMonitorInfo _monitor : _monitors) {
+				if (!_seenMonitors.add(_monitor.getMonitorOID())) {
+					continue;
+				}
 				List<APMMetricDefinition> _tmpDefinitions = getMetricDefinitions(_monitor);
 				if (_tmpDefinitions != null && !_tmpDefinitions.isEmpty()) {
 					if (_definitions == null) {
@@ -339,8 +343,7 @@ public class PerformanceAPIImpl implements IPerformanceAPI {
 					}
 					for (APMMetricDefinition def : _tmpDefinitions) {
 						// Only definitions whose attribute ID was requested are kept. A monitor
-						// reached through several requested IDs is processed once per ID, so its
-						// matching definitions are added once for each of them.
+						// reached through several requested IDs is processed only once.
 						if (pAttributeIDs.contains(def.getAttributeID())) {
 							_definitions.add(def);
 						}
@@ -700,7 +703,7 @@ public class PerformanceAPIImpl implements IPerformanceAPI {
 				// domain override is applied. With entities, it goes through per-entity inventory
 				// mappings and the override is not passed on.
 				metricResult = getDataByMetricName(pMetric, pStart, pEnd, pTop,
-						pCount, true);
+						pCount, true, overrideDomainID);
 			} else {
 				metricResult = getDataByMetricName(pMetric, pEntityOIDs,
 						pStart, pEnd, pTop, pCount, true);
