@@ -38,8 +38,10 @@ public class TopResultsAvgComparator implements Comparator<APMDataSeries> {
 		for (APMDataPoint _point : _points) {
 			_sum = _sum + _point.getValue();
 		}
-		// An empty series gives 0.0/0, which is NaN; both tests in compare then fail, so that
-		// series ranks equal to any other series.
+		// An empty series has no average; it ranks below every series that has data points.
+		if (_points.isEmpty()) {
+			return Double.NEGATIVE_INFINITY;
+		}
 		return _sum / _points.size();
 	}
 }
