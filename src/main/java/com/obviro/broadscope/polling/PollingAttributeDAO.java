@@ -172,10 +172,10 @@ public class PollingAttributeDAO implements IOWBOMInternalUseMarker, IPollingAtt
         //Backfill the relational attribute definition table for the subscription
         //when its attribute sync state asks for it.
         synchronized(pSubscriptionOID) {
-            // The sync state is read before the backfill. When it equals 2, the definitions are
+            // The sync state is read before the backfill. When it is not 2, the definitions are
             // regenerated from the stored worker config and the state is committed as 2. Any
             // failure here is only logged, and the method goes on to read whatever rows exist.
-            if (getAttrSyncState(pSubscriptionOID) == 2) {
+            if (getAttrSyncState(pSubscriptionOID) != 2) {
                 try {
 	                PollingSubscriptionDO _do = getSubscriptionDO(pSubscriptionOID);
 	                PollingSubscription _sub = inflateSubscription(_do);
