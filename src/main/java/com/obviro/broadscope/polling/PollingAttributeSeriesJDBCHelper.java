@@ -35,7 +35,7 @@ public class PollingAttributeSeriesJDBCHelper extends OWBaseJDBCHelper implement
     private String wscom_dorado_broadscope_polling_PollingAttributeSeries = null;
     private static TreeMap mlMapcom_dorado_broadscope_polling_PollingAttributeSeries = new TreeMap();
     private static Boolean com_obviro_broadscope_polling_PollingAttributeSeriesStaticSQLInitFlag = Boolean.FALSE;
-    protected static ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList = null;
     protected static ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesAttribList = null;
     protected static ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesAttribListAll = null;
     protected static String com_obviro_broadscope_polling_PollingAttributeSeriesAttribListSelect = null;
@@ -338,7 +338,7 @@ public class PollingAttributeSeriesJDBCHelper extends OWBaseJDBCHelper implement
         // + 3.
         if (pIsEntry) {
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             } else {
                 // On update the common attributes are bound after the three own columns. The count
                 // they return is then advanced once more for the trailing oid placeholder.
@@ -448,10 +448,9 @@ public class PollingAttributeSeriesJDBCHelper extends OWBaseJDBCHelper implement
         // The list is built on first use as a copy of the parent's encrypted attributes. This
         // class adds none of its own.
         if (com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList == null) {
-            com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList) {
-                com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList = _encList;
         }
         return com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList;
     }
