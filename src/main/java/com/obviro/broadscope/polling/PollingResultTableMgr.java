@@ -94,7 +94,7 @@ public class PollingResultTableMgr {
 	public String getTableName(String pSubscriptionOID, Date pDate, boolean pAutoCreate) throws SQLException {
 		// Built the same way as the name in getTableName(String, Date), so looking up a table and
 		// creating it always agree on the name.
-		String _name = getTableNamePrefix(pSubscriptionOID) + dateFormat.format(pDate);
+		String _name = getTableNamePrefix(pSubscriptionOID) + getTableNameSuffix(pDate);
 		// sync prevents a second thread from seeing the same table as not existing 
 		// while this thread is altering it
 		synchronized(existingTables) {
@@ -135,10 +135,12 @@ public class PollingResultTableMgr {
 	 * @return {@code true} if the table already exists in the database, {@code false} otherwise
 	 */
 	public boolean tableExists(String pTableName) {
-		if (existingTables.contains(pTableName)) {
-			return true;
-		} else {
-			return false;
+		synchronized (existingTables) {
+			if (existingTables.contains(pTableName)) {
+				return true;
+			} else {
+				return false;
+			}
 		}
 	}
 
@@ -186,7 +188,9 @@ public class PollingResultTableMgr {
 	 * @return The date formatted as {@code yyMMdd}
 	 */
 	protected String getTableNameSuffix(Date pDate) {
-		return dateFormat.format(pDate);
+		synchronized (dateFormat) {
+			return dateFormat.format(pDate);
+		}
 	}
 
 	/**
