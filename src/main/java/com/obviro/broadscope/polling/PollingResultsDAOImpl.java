@@ -1459,6 +1459,9 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
                         List<PollingResult> _partialResults;
                         Date _endTime = pEnd != null ? pEnd : new Date();
                         Set<String> _attributeIDs = getCompositeAttributeIDs(pSubscriptionOID, pAttribute, true);
+                        if (_attributeIDs.isEmpty()) {
+                            return;
+                        }
                         String _attrInClause = PollingResultsDAOUtil.join(", ", _attributeIDs, false);
                         for(int i = 0; i < Math.min(RetentionPolicyMBean.MAX_TABLE_DAYS_INCLUDED, _tableNames.size()); i++) {
                             // Get the data from the current table and add it to the results...
@@ -1500,6 +1503,9 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
                 public void execute() throws Exception {
                     synchronized (getAccessThrottleObject()) {
                         Set<String> _attributeIDs = getCompositeAttributeIDs(pSubscriptionOID, pAttribute, true);
+                        if (_attributeIDs.isEmpty()) {
+                            return;
+                        }
                         String _attrInClause = PollingResultsDAOUtil.join(", ", _attributeIDs, false);
 
                         for (int i = 0; i < Math.min(RetentionPolicyMBean.MAX_TABLE_DAYS_INCLUDED, _tableNames.size()); i++) {
@@ -1755,7 +1761,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
                 Date curIntervalBeginTime = new Date(curTableTypeBeginTime.getTime());
                 Date curIntervalEndTime = new Date(curIntervalBeginTime.getTime() + curLargerTableType.getRollupInterval() - 1);
 
-                while (curIntervalEndTime.compareTo(curTableTypeEndTime) < 0) {
+                while (curIntervalEndTime.compareTo(curTableTypeEndTime) <= 0) {
                     // Get processing parameters for the intervals
                     String endTimeString = formatter.format(curIntervalEndTime);
                     String beginTimeString = formatter.format(curIntervalBeginTime);
