@@ -40,7 +40,9 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.MessageFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -134,8 +136,22 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
     private Long rollupReCalcDelay;
     
     // yyyyMMdd strings sort in date order, which the string compareTo checks in this class depend
-    // on.
-    private final DateFormat dateFormat                      = new SimpleDateFormat(YYYY_MM_DD);
+    // on. Polling threads ask for table names side by side, so a date is formatted or parsed by
+    // one call at a time.
+    private final DateFormat dateFormat                      = new SimpleDateFormat(YYYY_MM_DD)
+    {
+        @Override
+        public synchronized StringBuffer format(Date pDate, StringBuffer pTo, FieldPosition pPosition)
+        {
+            return super.format(pDate, pTo, pPosition);
+        }
+
+        @Override
+        public synchronized Date parse(String pText, ParsePosition pPosition)
+        {
+            return super.parse(pText, pPosition);
+        }
+    };
     private final DateFormat dateTimeFormat                  = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);
     
     private DBSequence retentionTableIDSeq                   = null;
@@ -1461,6 +1477,10 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
                 {
                     Long defaultStartTime = System.currentTimeMillis() - largerTableType.getRollupInterval();
                     List<HashObject> tablesForSmallerType = getTableList(subscriptionOID, entry.getKey());
+                    if (tablesForSmallerType == null)
+                    {
+                        tablesForSmallerType = new ArrayList<HashObject>();
+                    }
                     long earliestStartTime = Long.MAX_VALUE;
                     
                     Long curStartTime = null;
@@ -1759,8 +1779,8 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
     }
     
     // For rollup types the table covers whole days. Example: daysPerTable 7 gives an end of
-    // midnight + 7 × 86,400,000 − 1 ms. For detail tables the end is the first period boundary at
-    // or after nowTime, minus 1 ms. nowTime is the time passed to createRetentionTable, not the
+    // midnight + 7 × 86,400,000 − 1 ms. For detail tables the end is the first period boundary
+    // after nowTime, minus 1 ms. nowTime is the time passed to createRetentionTable, not the
     // clock.
     private Long calculateEndTime(Long startofDay, Long nowTime, int pTableTypeID)
     {
@@ -1789,7 +1809,7 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
 	        {
 	        	endTime += detailPeriodInMillis;
 	        }
-	        while (endTime < nowTime);
+	        while (endTime <= nowTime);
 	        
 	    	// decrement end time by one to get just before the start of the next detail period
 	    	// the start time of next detail table has to be exactly the end time of the previous table
@@ -1819,7 +1839,7 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
 	        {
 	        	startTime += detailPeriodInMillis;
 	        }
-	        while (startTime < nowTime);
+	        while (startTime <= nowTime);
 	        
 	        //Subtract the last interval added to startTime in order to ensure the detail table records already have a table
 	        startTime -= detailPeriodInMillis;
