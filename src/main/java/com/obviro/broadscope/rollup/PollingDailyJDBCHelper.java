@@ -43,7 +43,7 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
   private static Boolean com_obviro_broadscope_rollup_PollingDailyStaticSQLInitFlag = Boolean.FALSE;
   
   // Use for encryption
-  protected static ArrayList com_obviro_broadscope_rollup_PollingDailyEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_rollup_PollingDailyEncAttribList = null;
   
   // associated db attrib name list
   protected static ArrayList com_obviro_broadscope_rollup_PollingDailyAttribList = null;
@@ -308,8 +308,10 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
     if (pOWBean == null) { // When created here, NewObject flag has not been turned off
       _aBean = (PollingDaily) OWUtility.newInstance("com.obviro.broadscope.rollup.PollingDaily");
       
-      // A bean created here always reads from the start of the row, whatever pPos was passed in.
-      pPos = 0;
+      // A bean created here in entry mode reads from the start of the row, whatever pPos was passed in.
+      if (pIsEntry) {
+        pPos = 0;
+      }
     } else {
       _aBean = (PollingDaily) pOWBean;
     }
@@ -477,7 +479,7 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
 
     if (pIsEntry) { // If it's an entry in some collection(s) (e.g. vOfOWAttributes, vOfOWStrings, htOfOWStringInts, htOfOStringOStrings, etc.)
       if (pOWBean.isNewInstance()) {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       } else {
         _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
         
@@ -626,10 +628,9 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
     // Filled once from the base class list on the first call; this class adds no encrypted columns
     // of its own.
     if (com_obviro_broadscope_rollup_PollingDailyEncAttribList == null) {
-      com_obviro_broadscope_rollup_PollingDailyEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_rollup_PollingDailyEncAttribList) {
-        com_obviro_broadscope_rollup_PollingDailyEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_rollup_PollingDailyEncAttribList = _encList;
     }
     
     return com_obviro_broadscope_rollup_PollingDailyEncAttribList;
