@@ -57,7 +57,7 @@ public class PollingResultMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
      * A list of the encrypted attributes (including superclass
      * attributes).
      */
-    protected static ArrayList com_obviro_broadscope_rollup_PollingResultEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_rollup_PollingResultEncAttribList = null;
 
     /**
      * A list of this class' attributes for retrieving from or inserting into
@@ -706,7 +706,7 @@ public class PollingResultMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
             // A new instance binds the common attributes for the insert. An existing instance
             // binds the update's common attributes and then the where-clause OID.
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
                     pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }
             else {
@@ -804,11 +804,9 @@ public class PollingResultMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
         // The list is built once from the superclass list. This class adds no encrypted attributes
         // of its own.
         if (com_obviro_broadscope_rollup_PollingResultEncAttribList == null) {
-            com_obviro_broadscope_rollup_PollingResultEncAttribList = new ArrayList(10);
-
-            synchronized (com_obviro_broadscope_rollup_PollingResultEncAttribList) {
-                com_obviro_broadscope_rollup_PollingResultEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_rollup_PollingResultEncAttribList = _encList;
         }
 
         return com_obviro_broadscope_rollup_PollingResultEncAttribList;
