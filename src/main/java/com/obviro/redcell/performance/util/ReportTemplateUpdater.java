@@ -106,9 +106,9 @@ public class ReportTemplateUpdater implements IOWDBUpdate, IOWBOMInternalUseMark
                 }
             }
         } finally {
-            // The caller's connection is handed to cleanup once all monitors are done, even if an
-            // exception was thrown.
-            OWJDBCUtility.cleanup(connection, null);
+            // The reference to the caller's connection is dropped once all monitors are done, even
+            // if an exception was thrown. The caller owns the connection and closes it.
+            connection = null;
         }
     }
 
