@@ -49,7 +49,7 @@ public class DashboardViewJDBCHelper extends OWBaseJDBCHelper
   // Becomes TRUE only once initClassStaticSQL has built every list and statement below.
   private static Boolean com_obviro_broadscope_dashboard_DashboardViewStaticSQLInitFlag = Boolean.FALSE;
 
-  protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewEncAttribList =
+  protected static volatile ArrayList com_obviro_broadscope_dashboard_DashboardViewEncAttribList =
     null;
 
   protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewAttribList = null;
@@ -1007,10 +1007,9 @@ public class DashboardViewJDBCHelper extends OWBaseJDBCHelper
   public ArrayList getEncryptedAttribList()
   {
     if (com_obviro_broadscope_dashboard_DashboardViewEncAttribList == null) {
-      com_obviro_broadscope_dashboard_DashboardViewEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_dashboard_DashboardViewEncAttribList) {
-        com_obviro_broadscope_dashboard_DashboardViewEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_dashboard_DashboardViewEncAttribList = _encList;
 
     }
 
