@@ -72,7 +72,7 @@ public class DashboardViewComponentJDBCHelper extends OWBaseJDBCHelper
      * The attribute lists and statements below are usable only once this flag is TRUE.
      */
     private static Boolean com_obviro_broadscope_dashboard_DashboardViewComponentStaticSQLInitFlag = Boolean.FALSE;
-    protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = null;
     protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentAttribList = null;
     protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentAttribListAll = null;
     protected static String com_obviro_broadscope_dashboard_DashboardViewComponentAttribListSelect = null;
@@ -1097,10 +1097,9 @@ public class DashboardViewComponentJDBCHelper extends OWBaseJDBCHelper
     @Override
     public ArrayList getEncryptedAttribList() {
         if (com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList == null) {
-            com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList) {
-                com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = _encList;
         }
 
         return com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList;
