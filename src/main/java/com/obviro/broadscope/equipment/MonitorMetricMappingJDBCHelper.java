@@ -37,7 +37,7 @@ implements IOWCustomJDBCHelper70 {
   private static TreeMap mlMapcom_dorado_broadscope_equipment_MonitorMetricMapping = new TreeMap();
   private static Boolean com_obviro_broadscope_equipment_MonitorMetricMappingStaticSQLInitFlag =
     Boolean.FALSE;
-  protected static ArrayList  com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = null;
+  protected static volatile ArrayList  com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = null;
   protected static ArrayList  com_obviro_broadscope_equipment_MonitorMetricMappingAttribList = null;
   protected static ArrayList  com_obviro_broadscope_equipment_MonitorMetricMappingAttribListAll = null;
   protected static String com_obviro_broadscope_equipment_MonitorMetricMappingAttribListSelect = null;
@@ -597,13 +597,9 @@ implements IOWCustomJDBCHelper70 {
   public ArrayList getEncryptedAttribList() {
     // Filled once from the base class list. This class adds no encrypted attributes of its own.
     if (com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList == null) {
-      com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = new ArrayList(10);
-      // in case multiple threads call this at the same time we need to synch the
-      // list access
-      synchronized (com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList) {
-        com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList.
-        addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = _encList;
     }
     return com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList;
   }
