@@ -42,7 +42,7 @@ public class MonitorMetricMappingMSJDBCHelper extends OWMySQLBaseJDBCHelper impl
     public static final String tableName = "pmbasicmetricmapping";
     public static final String originalTableName = "pmbasicmetricmapping";
     public static final String collTableName = "pmbasicmetricmapping_c";
-    protected static ArrayList com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = null;
     public static ArrayList com_obviro_broadscope_equipment_MonitorMetricMappingAttribList = null; // Attributes part of basic create SQL.
     public static ArrayList com_obviro_broadscope_equipment_MonitorMetricMappingAttribListAll = null; // Includes Object(BeanSQLHelper)Create & Superclass Attribute also.
     public static String com_obviro_broadscope_equipment_MonitorMetricMappingAttribListSelect = null; // For Select only
@@ -430,12 +430,10 @@ public class MonitorMetricMappingMSJDBCHelper extends OWMySQLBaseJDBCHelper impl
         // of its own.
         if (com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList == null)
         {
-        	com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList)
-            {
-                // Need to add all superclass encrypted attribs also.
-                com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            // Need to add all superclass encrypted attribs also.
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList = _encList;
         }
         return com_obviro_broadscope_equipment_MonitorMetricMappingEncAttribList;
     }
