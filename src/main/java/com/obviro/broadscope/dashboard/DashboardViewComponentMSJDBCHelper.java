@@ -695,7 +695,7 @@ public class DashboardViewComponentMSJDBCHelper extends OWMySQLBaseJDBCHelper
 		}
 		if (pIsEntry) {
 			if (pOWBean.isNewInstance()) {
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
 												pDate, pUserID, pSessionID,
 												_count, pBindObjects,
 												pParmBuffer);
