@@ -1046,7 +1046,7 @@ public class DashboardViewTemplateJDBCHelper extends DashboardViewJDBCHelper
 		// OID for the WHERE clause
 		if (pIsEntry == true) {
 			if (pOWBean.isNewInstance()) {
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
 						pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			} else {
 				// The update variant returns the new parameter index, so the OID is bound right
