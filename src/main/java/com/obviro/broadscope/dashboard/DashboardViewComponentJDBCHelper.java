@@ -808,12 +808,11 @@ public class DashboardViewComponentJDBCHelper extends OWBaseJDBCHelper
             pStatement.setString(_count, "N");
         }
 
-        // Common attributes are bound only for entries. Insert and update use different helpers,
-        // and only the update path continues counting so that the OID lands on the final
-        // placeholder.
+        // Common attributes are bound only for entries. Insert and update use different helpers;
+        // the update path continues counting so that the OID lands on the final placeholder.
         if (pIsEntry) {
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects
                         , pParmBuffer);
 
             } else {
