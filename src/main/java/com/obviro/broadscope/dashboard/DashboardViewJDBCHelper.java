@@ -749,7 +749,7 @@ public class DashboardViewJDBCHelper extends OWBaseJDBCHelper
     if (pIsEntry) {
       if (pOWBean.isNewInstance())
       {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       }
       else
       {
