@@ -438,11 +438,11 @@ implements IOWCustomJDBCHelper70 {
       pStatement.setString(_count, _aBean.getSubscriptionOID());
     }
 
-    // On insert the common attributes are bound after the own columns. Their returned index is not
-    // kept, so the count returned stops at the last own attribute.
+    // On insert the common attributes are bound after the own columns, and the count returned is
+    // the index of the last of them.
     if (pIsEntry) {
       if (pOWBean.isNewInstance()) {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
                                         pDate, pUserID, pSessionID, _count,
                                         pBindObjects, pParmBuffer);
       }
