@@ -369,7 +369,7 @@ public class MonitorMetricMappingMSJDBCHelper extends OWMySQLBaseJDBCHelper impl
         if (pIsEntry) {
             //  Common set of params.
             if ( pOWBean.isNewInstance() )
-                setCommonAttribsIntoPreparedSQL( _aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL( _aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             // For update statements, the where clause
             // requires an extra parameter/oid
             else {
