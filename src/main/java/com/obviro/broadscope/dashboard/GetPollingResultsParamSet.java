@@ -35,7 +35,7 @@ public class GetPollingResultsParamSet extends AbstractEvent
 	 */
 	public String getAttributeNames(int idx)
 	{
-		if ((this.attributeNames != null) && (this.attributeNames.size() >= idx))
+		if ((this.attributeNames != null) && (this.attributeNames.size() > idx))
 		{
 			return (String)this.attributeNames.get(idx);
 		}
@@ -63,7 +63,7 @@ public class GetPollingResultsParamSet extends AbstractEvent
 	}
 	public String getEntityOIDs(int idx)
 	{
-		if ((this.entityOIDs != null) && (this.entityOIDs.size() >= idx))
+		if ((this.entityOIDs != null) && (this.entityOIDs.size() > idx))
 		{
 			return (String)this.entityOIDs.get(idx);
 		}
@@ -115,7 +115,7 @@ public class GetPollingResultsParamSet extends AbstractEvent
 	}
 	public PollingResult getPollingResults(int idx)
 	{
-		if ((this.pollingResults != null) && (this.pollingResults.size() >= idx))
+		if ((this.pollingResults != null) && (this.pollingResults.size() > idx))
 		{
 			return (PollingResult)this.pollingResults.get(idx);
 		}
