@@ -53,7 +53,7 @@ public class GetCumulativePollingResultsParamSet extends AbstractEvent {
      * String.
      */
     public String getAttributeNames(int idx) {
-        if (attributeNames != null && attributeNames.size() >= idx) {
+        if (attributeNames != null && attributeNames.size() > idx) {
             return (String) attributeNames.get(idx);
         }
         return null;
@@ -96,7 +96,7 @@ public class GetCumulativePollingResultsParamSet extends AbstractEvent {
      * String.
      */
     public String getEntityOIDs(int idx) {
-        if (entityOIDs != null && entityOIDs.size() >= idx) {
+        if (entityOIDs != null && entityOIDs.size() > idx) {
             return (String) entityOIDs.get(idx);
         }
         return null;
@@ -137,7 +137,7 @@ public class GetCumulativePollingResultsParamSet extends AbstractEvent {
      * cast to PollingResult.
      */
     public PollingResult getPollingResults(int idx) {
-        if (pollingResults != null && pollingResults.size() >= idx) {
+        if (pollingResults != null && pollingResults.size() > idx) {
             return (PollingResult) pollingResults.get(idx);
         }
         return null;
