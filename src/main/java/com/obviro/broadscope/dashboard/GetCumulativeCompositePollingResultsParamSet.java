@@ -87,7 +87,7 @@ public class GetCumulativeCompositePollingResultsParamSet extends AbstractEvent 
      * String.
      */
     public String getEntityOIDs(int idx) {
-        if (entityOIDs != null && entityOIDs.size() >= idx) {
+        if (entityOIDs != null && entityOIDs.size() > idx) {
             return (String) entityOIDs.get(idx);
         }
         return null;
@@ -128,7 +128,7 @@ public class GetCumulativeCompositePollingResultsParamSet extends AbstractEvent 
      * cast to PollingResult.
      */
     public PollingResult getPollingResults(int idx) {
-        if (pollingResults != null && pollingResults.size() >= idx) {
+        if (pollingResults != null && pollingResults.size() > idx) {
             return (PollingResult) pollingResults.get(idx);
         }
         return null;
