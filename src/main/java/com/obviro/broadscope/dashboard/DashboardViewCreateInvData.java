@@ -28,7 +28,6 @@ extends AbstractRule<OCIMethodParams>
 			DashboardViewDataSupplier.createData(pParamSet, getBOM());
 			// Echoes the request's in-params, whose inventory data createData fills in place.
 			pParamSet.getResponse().setOutParams(pParamSet.getRequest().getInParams());
-			pParamSet.getResponse().setSuccess(true);
 		}
 		catch(Exception _e)
 		{
