@@ -42,7 +42,7 @@ public class DashboardViewComponentMSJDBCHelper extends OWMySQLBaseJDBCHelper
 	public final static String tableName = "pmdashcmptbl";
 	public final static String originalTableName = "pmdashcmptbl";
 	public final static String collTableName = "pmdashcmptbl_c";
-	protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = null;
 
 		//
 		// SQL-related variables.
@@ -765,12 +765,9 @@ public class DashboardViewComponentMSJDBCHelper extends OWMySQLBaseJDBCHelper
 	 */
 	public ArrayList getEncryptedAttribList() {
 		if (com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList == null) {
-			com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = new ArrayList(
-					10);
-			synchronized (com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList) {
-				com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList
-						.addAll(super.getEncryptedAttribList());
-			}
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_dashboard_DashboardViewComponentEncAttribList;
 	}
