@@ -66,7 +66,7 @@ public class DashboardViewTemplateJDBCHelper extends DashboardViewJDBCHelper
 	/**
 	 * Static list of encrypted attributes for the object.
 	 */
-	protected static ArrayList com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = null;
 
 	/**
 	 * Static list of the attributes declared by this class.
@@ -1343,14 +1343,11 @@ public class DashboardViewTemplateJDBCHelper extends DashboardViewJDBCHelper
 		// The list is built on first call by copying the superclass's encrypted attributes. This
 		// class adds none of its own.
 		if (com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList == null) {
-			com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = new ArrayList(
-					10);
+			ArrayList _encList = new ArrayList(10);
 
-			// fill the list while holding its lock
-			synchronized (com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList) {
-				com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList
-						.addAll(super.getEncryptedAttribList());
-			}
+			// fill the list before it is published
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_dashboard_DashboardViewTemplateEncAttribList;
 	}
