@@ -37,7 +37,7 @@ public class ImplicitTargetStateJDBCHelper extends MonitorEquipStateJDBCHelper i
      * The list of the encrypted attributes.
      * 
      */
-    protected static java.util.ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = null;
+    protected static volatile java.util.ArrayList com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = null;
 
     /**
      * The attributes array.
@@ -717,7 +717,7 @@ public class ImplicitTargetStateJDBCHelper extends MonitorEquipStateJDBCHelper i
             // as the column list. For an update, the returned count is taken up and one more
             // position is used for the oid in "where ..._oid = ?".
             if (pOWBean.isNewInstance())
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             else {
                 _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
                 _count++;
@@ -1013,11 +1013,9 @@ public class ImplicitTargetStateJDBCHelper extends MonitorEquipStateJDBCHelper i
         // Built on first use as a copy of the parent's encrypted attributes. This class adds none
         // of its own, and later calls return the same list object.
         if (com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList == null) {
-            com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = new java.util.ArrayList(10);
-            synchronized (com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList) {
-                com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList.addAll(super.getEncryptedAttribList());
-
-            }
+            java.util.ArrayList _encList = new java.util.ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList = _encList;
         }
         return com_obviro_broadscope_monitor_ImplicitTargetStateEncAttribList;
     }
