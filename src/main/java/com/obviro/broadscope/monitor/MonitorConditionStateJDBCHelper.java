@@ -41,7 +41,7 @@ public class MonitorConditionStateJDBCHelper extends OWBaseJDBCHelper implements
   private static TreeMap mlMapcom_dorado_broadscope_monitor_MonitorConditionState = new TreeMap();
 
   private static Boolean com_obviro_broadscope_monitor_MonitorConditionStateStaticSQLInitFlag = Boolean.FALSE;
-  protected static ArrayList com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = null;
   protected static ArrayList com_obviro_broadscope_monitor_MonitorConditionStateAttribList = null;
   protected static ArrayList com_obviro_broadscope_monitor_MonitorConditionStateAttribListAll = null;
   protected static String com_obviro_broadscope_monitor_MonitorConditionStateAttribListSelect = null;
@@ -462,7 +462,7 @@ public class MonitorConditionStateJDBCHelper extends OWBaseJDBCHelper implements
     {
       if (pOWBean.isNewInstance())
       {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       }
       else
       {
@@ -614,11 +614,9 @@ public class MonitorConditionStateJDBCHelper extends OWBaseJDBCHelper implements
     // its own.
     if (com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList == null)
     {
-      com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList)
-      {
-        com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList = _encList;
     }
     return com_obviro_broadscope_monitor_MonitorConditionStateEncAttribList;
   }
