@@ -32,7 +32,7 @@ public class MonitorEquipStateMSJDBCHelper
   public static final String tableName = "pmmonitorequipstatetbl";
   public static final String originalTableName = "pmmonitorequipstatetbl";
   public static final String collTableName = "pmmonitorequipstatetbl_c";
-  protected static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = null;
   public static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateAttribList = null;
   public static ArrayList com_obviro_broadscope_monitor_MonitorEquipStateAttribListAll = null;
   public static String com_obviro_broadscope_monitor_MonitorEquipStateAttribListSelect = null;
@@ -575,7 +575,7 @@ public class MonitorEquipStateMSJDBCHelper
     // common SET values and then the oid for WHERE.
     if (pIsEntry) {
       if (pOWBean.isNewInstance()) {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       }
       else
       {
@@ -647,10 +647,9 @@ public class MonitorEquipStateMSJDBCHelper
   public ArrayList getEncryptedAttribList()
   {
     if (com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList == null) {
-      com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList) {
-        com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList = _encList;
     }
     return com_obviro_broadscope_monitor_MonitorEquipStateEncAttribList;
   }
