@@ -54,7 +54,7 @@ public class MonitorFilterJDBCHelper extends OWBaseJDBCHelper implements IOWCust
 
     private static Boolean com_obviro_broadscope_monitor_MonitorFilterStaticSQLInitFlag = Boolean.FALSE;
 
-    protected static ArrayList com_obviro_broadscope_monitor_MonitorFilterEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorFilterEncAttribList = null;
 
     protected static ArrayList com_obviro_broadscope_monitor_MonitorFilterAttribList = null;
 
@@ -518,11 +518,11 @@ public class MonitorFilterJDBCHelper extends OWBaseJDBCHelper implements IOWCust
         pStatement.setBoolean(_count, _aBean.getSubcomponentFilterFlag());
 
         if (pIsEntry) {
-            // For an insert the common attributes are bound from _count + 1 onward, and the count
-            // returned here stays at the flag column. For an update their helper returns the new
-            // count, and the oid is bound after it for "where pmmonitorfiltertbl_oid = ?".
+            // For an insert the common attributes are bound from _count + 1 onward. For an update
+            // their helper returns the new count, and the oid is bound after it for "where
+            // pmmonitorfiltertbl_oid = ?".
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate,
                         pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             } else {
                 _count = setCommonAttribsForPreparedUpdateSQL(_aBean,
@@ -681,12 +681,9 @@ public class MonitorFilterJDBCHelper extends OWBaseJDBCHelper implements IOWCust
      */
     public ArrayList getEncryptedAttribList() {
         if (com_obviro_broadscope_monitor_MonitorFilterEncAttribList == null) {
-            com_obviro_broadscope_monitor_MonitorFilterEncAttribList = new ArrayList(
-                    10);
-            synchronized (com_obviro_broadscope_monitor_MonitorFilterEncAttribList) {
-                com_obviro_broadscope_monitor_MonitorFilterEncAttribList
-                        .addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_MonitorFilterEncAttribList = _encList;
         }
         return com_obviro_broadscope_monitor_MonitorFilterEncAttribList;
     }
