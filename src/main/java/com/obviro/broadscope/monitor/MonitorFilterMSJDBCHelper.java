@@ -51,7 +51,7 @@ public class MonitorFilterMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
 
     
 
-    protected static ArrayList com_obviro_broadscope_monitor_MonitorFilterEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorFilterEncAttribList = null;
 
     public static ArrayList com_obviro_broadscope_monitor_MonitorFilterAttribList = null;
 
@@ -587,7 +587,7 @@ public class MonitorFilterMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
             //Set the common attributes
             if(pOWBean.isNewInstance())
             {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
                                                 _count, pBindObjects, pParmBuffer);
             }
             else
@@ -664,11 +664,9 @@ public class MonitorFilterMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
         // Built once from the superclass list. This class adds no encrypted attributes of its own.
         if(com_obviro_broadscope_monitor_MonitorFilterEncAttribList == null)
         {
-            com_obviro_broadscope_monitor_MonitorFilterEncAttribList = new ArrayList(10);
-            synchronized(com_obviro_broadscope_monitor_MonitorFilterEncAttribList)
-            {
-                com_obviro_broadscope_monitor_MonitorFilterEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_MonitorFilterEncAttribList = _encList;
         }
 
         return com_obviro_broadscope_monitor_MonitorFilterEncAttribList;
