@@ -362,7 +362,7 @@ public class MonitorJDBCHelper extends OWBaseJDBCHelper
         if(pIsEntry)
             if(pOWBean.isNewInstance())
             {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             } else
             {
                 // For an update, the common-column binder returns the next used index. The OID is
@@ -528,11 +528,9 @@ public class MonitorJDBCHelper extends OWBaseJDBCHelper
         // return the same shared list.
         if(com_obviro_broadscope_monitor_MonitorEncAttribList == null)
         {
-            com_obviro_broadscope_monitor_MonitorEncAttribList = new ArrayList(10);
-            synchronized(com_obviro_broadscope_monitor_MonitorEncAttribList)
-            {
-                com_obviro_broadscope_monitor_MonitorEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_MonitorEncAttribList = _encList;
         }
         return com_obviro_broadscope_monitor_MonitorEncAttribList;
     }
@@ -776,7 +774,7 @@ public class MonitorJDBCHelper extends OWBaseJDBCHelper
      */
     private static TreeMap mlMapcom_dorado_broadscope_monitor_Monitor = new TreeMap();
     private static Boolean com_obviro_broadscope_monitor_MonitorStaticSQLInitFlag = Boolean.FALSE;
-    protected static ArrayList com_obviro_broadscope_monitor_MonitorEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorEncAttribList = null;
     protected static ArrayList com_obviro_broadscope_monitor_MonitorAttribList = null;
     protected static ArrayList com_obviro_broadscope_monitor_MonitorAttribListAll = null;
     protected static String com_obviro_broadscope_monitor_MonitorAttribListSelect = null;
