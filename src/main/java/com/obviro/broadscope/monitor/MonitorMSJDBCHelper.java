@@ -44,7 +44,7 @@ public class MonitorMSJDBCHelper extends OWMySQLBaseJDBCHelper
     */
    public final static String collTableName = tableName + "_c" ;
 
-   protected static ArrayList  com_obviro_broadscope_monitor_MonitorEncAttribList = null;
+   protected static volatile ArrayList  com_obviro_broadscope_monitor_MonitorEncAttribList = null;
    public static ArrayList  com_obviro_broadscope_monitor_MonitorAttribList = null;
    public static ArrayList  com_obviro_broadscope_monitor_MonitorAttribListAll = null;
    public static String     com_obviro_broadscope_monitor_MonitorAttribListSelect = null;
@@ -434,7 +434,7 @@ public class MonitorMSJDBCHelper extends OWMySQLBaseJDBCHelper
             // oid is bound after them for the trailing "pmmonitortbl_oid = ?".
             if( pIsEntry ){
                 if (pOWBean.isNewInstance()) {
-                    setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID,
+                    _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID,
                                                     pSessionID, _count, pBindObjects, pParmBuffer);
                 } else {
                     //OK , this is update operation
@@ -496,10 +496,9 @@ public class MonitorMSJDBCHelper extends OWMySQLBaseJDBCHelper
      */
     public ArrayList getEncryptedAttribList(){
         if( com_obviro_broadscope_monitor_MonitorEncAttribList == null )  {
-            com_obviro_broadscope_monitor_MonitorEncAttribList = new ArrayList(10);
-            synchronized(com_obviro_broadscope_monitor_MonitorEncAttribList){
-                com_obviro_broadscope_monitor_MonitorEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_monitor_MonitorEncAttribList = _encList;
         }
         return com_obviro_broadscope_monitor_MonitorEncAttribList ;
     }
