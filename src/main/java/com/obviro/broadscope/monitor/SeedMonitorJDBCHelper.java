@@ -50,7 +50,7 @@ public class SeedMonitorJDBCHelper
    * executes the static sql initialization code.
    */
   private static Boolean com_obviro_broadscope_monitor_SeedMonitorStaticSQLInitFlag = Boolean.FALSE;
-  protected static ArrayList com_obviro_broadscope_monitor_SeedMonitorEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_monitor_SeedMonitorEncAttribList = null;
   protected static ArrayList com_obviro_broadscope_monitor_SeedMonitorAttribList = null;
   protected static ArrayList com_obviro_broadscope_monitor_SeedMonitorAttribListAll = null;
   protected static String com_obviro_broadscope_monitor_SeedMonitorAttribListSelect = null;
@@ -641,10 +641,9 @@ public class SeedMonitorJDBCHelper
 
     if (pIsEntry)
     {
-      // For new instances the common attributes are bound for the insert. The value this call
-      // returns is not kept, so the returned count ends at the Owner parameter.
+      // For new instances the common attributes are bound for the insert.
       if (pOWBean.isNewInstance())
-        setCommonAttribsIntoPreparedSQL(_aBean,
+        _count = setCommonAttribsIntoPreparedSQL(_aBean,
                                         pStatement,
                                         pDate,
                                         pUserID,
@@ -893,13 +892,9 @@ public class SeedMonitorJDBCHelper
     // calls return the same list.
     if (com_obviro_broadscope_monitor_SeedMonitorEncAttribList == null)
     {
-      com_obviro_broadscope_monitor_SeedMonitorEncAttribList = new ArrayList(10);
-
-      synchronized (com_obviro_broadscope_monitor_SeedMonitorEncAttribList)
-      {
-        com_obviro_broadscope_monitor_SeedMonitorEncAttribList.addAll(super
-            .getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_monitor_SeedMonitorEncAttribList = _encList;
     }
     return com_obviro_broadscope_monitor_SeedMonitorEncAttribList;
   }
