@@ -54,7 +54,7 @@ public class SeedMonitorMSJDBCHelper
 	public static final String collTableName = "pmseedmonitor_c" ;
 
 	/** List of attributes to be encrypted */
-	protected static ArrayList com_obviro_broadscope_monitor_SeedMonitorEncAttribList = null ;
+	protected static volatile ArrayList com_obviro_broadscope_monitor_SeedMonitorEncAttribList = null ;
 	
 	/** List of attributes for this class. */
 	public static ArrayList com_obviro_broadscope_monitor_SeedMonitorAttribList = null ;
@@ -478,7 +478,7 @@ if (pIsEntry)
 		// New instances fill the insert's common columns. Existing ones fill the update's set
 		// list, and the returned index is kept so the OID can follow it.
 		if( pOWBean.isNewInstance() )
-			setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer ) ;
+			_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer ) ;
 		else
 		{
 			_count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer ) ;
@@ -530,11 +530,9 @@ if (pIsEntry)
 		// attributes of its own.
 		if( com_obviro_broadscope_monitor_SeedMonitorEncAttribList == null )
 		{
-		com_obviro_broadscope_monitor_SeedMonitorEncAttribList = new ArrayList( 10 );
-		synchronized( com_obviro_broadscope_monitor_SeedMonitorEncAttribList )
-		{
-		com_obviro_broadscope_monitor_SeedMonitorEncAttribList.addAll( super.getEncryptedAttribList() ) ;
-		}
+		ArrayList _encList = new ArrayList(10);
+		_encList.addAll(super.getEncryptedAttribList());
+		com_obviro_broadscope_monitor_SeedMonitorEncAttribList = _encList;
 		}
 		return( com_obviro_broadscope_monitor_SeedMonitorEncAttribList ) ;
 	}
