@@ -40,7 +40,7 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 	private String wscom_dorado_broadscope_polling_PollingAttributeDefDO = null;
 	private static TreeMap mlMapcom_dorado_broadscope_polling_PollingAttributeDefDO = new TreeMap();
 	private static Boolean com_obviro_broadscope_polling_PollingAttributeDefDOStaticSQLInitFlag = Boolean.FALSE;
-	protected static ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = null;
 	protected static ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOAttribList = null;
 	protected static ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOAttribListAll = null;
 	protected static String com_obviro_broadscope_polling_PollingAttributeDefDOAttribListSelect = null;
@@ -552,10 +552,9 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 		if (pIsEntry) {
 			// A new instance is bound against the insert statement, whose first column is the oid.
 			// An existing one is bound against the update statement, which has no oid in its Set
-			// list. On the insert path the return value of setCommonAttribsIntoPreparedSQL is not
-			// kept, so the count returned stops at the ranges column.
+			// list.
 			if (((IOWBean) pOWBean).isNewInstance()) {
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			} else {
 				_count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 				// The oid goes after every Set value because the update statement ends with "where
@@ -757,10 +756,9 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 	 */
 	public ArrayList getEncryptedAttribList() {
 		if (com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList == null) {
-			com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = new ArrayList(10);
-			synchronized (com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList) {
-				com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList.addAll(super.getEncryptedAttribList()); 
-			}
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList;
 	}
