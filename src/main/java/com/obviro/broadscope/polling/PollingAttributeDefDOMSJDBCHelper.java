@@ -74,7 +74,7 @@ public class PollingAttributeDefDOMSJDBCHelper extends OWMySQLBaseJDBCHelper
 	public static final String collTableName = "pmpollingattrdef_c";
 
 	/** List of encrypted attributes. */
-	protected static ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = null;
 
 	/**
 	 * List used for storing of fields from DB necessary for converting
@@ -632,7 +632,7 @@ public class PollingAttributeDefDOMSJDBCHelper extends OWMySQLBaseJDBCHelper
 		// are then followed by the OID.
 		if (pIsEntry) {
 			if (pOWBean.isNewInstance()) {
-				setCommonAttribsIntoPreparedSQL(_aBean,
+				_count = setCommonAttribsIntoPreparedSQL(_aBean,
 				 pStatement, pDate, pUserID, pSessionID, _count, pBindObjects
 				, pParmBuffer);
 			} else {
@@ -715,11 +715,10 @@ public class PollingAttributeDefDOMSJDBCHelper extends OWMySQLBaseJDBCHelper
 		// Built once, from the base class's encrypted attributes. Later calls return the same
 		// list.
 		if (com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList == null) {
-			com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = new ArrayList(10);
-			synchronized (com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList) {
-				// Take over the inherited encrypted attributes
-				com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList.addAll(super.getEncryptedAttribList());
-			}
+			ArrayList _encList = new ArrayList(10);
+			// Take over the inherited encrypted attributes
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_polling_PollingAttributeDefDOEncAttribList;
 	}
