@@ -43,7 +43,7 @@ public class PollingAttributeRangeDOJDBCHelper extends OWBaseJDBCHelper
 
   // static SQL statements for this class
   private static Boolean com_obviro_broadscope_polling_PollingAttributeRangeDOStaticSQLInitFlag = Boolean.FALSE;
-  protected static ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = null;
   //attribute to column mapping
   protected static ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOAttribList = null;
   protected static ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOAttribListAll = null;
@@ -470,9 +470,8 @@ public class PollingAttributeRangeDOJDBCHelper extends OWBaseJDBCHelper
     {
       if (pOWBean.isNewInstance())
       {
-        // The insert branch binds the common attributes but returns the counter as it stood after
-        // the six local attributes.
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
+        // The insert branch binds the common attributes and returns the index of the last of them.
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
           _count, pBindObjects, pParmBuffer);
       }
       else
@@ -624,11 +623,9 @@ public class PollingAttributeRangeDOJDBCHelper extends OWBaseJDBCHelper
   {
     if (com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList == null)
     {
-      com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList)
-      {
-        com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = _encList;
     }
     return com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList;
   }
