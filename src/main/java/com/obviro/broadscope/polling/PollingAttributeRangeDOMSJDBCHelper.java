@@ -40,7 +40,7 @@ public class PollingAttributeRangeDOMSJDBCHelper extends OWMySQLBaseJDBCHelper i
 	 * Built lazily by getEncryptedAttribList. It only ever holds the base class entries, since
 	 * this class adds no encrypted attributes of its own.
 	 */
-	protected static java.util.ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = null;
+	protected static volatile java.util.ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = null;
 	/** ArrayList that contain the attribute name and type for insert, does not include common attributes*/
 	public static java.util.ArrayList com_obviro_broadscope_polling_PollingAttributeRangeDOAttribList = null;
 	/** ArrayList that contain the attribute name and type for insert, including common attributes*/
@@ -474,7 +474,7 @@ public class PollingAttributeRangeDOMSJDBCHelper extends OWMySQLBaseJDBCHelper i
 			if (pOWBean.isNewInstance()) {
 				// New entries append the common columns after this class's columns, matching the
 				// insert column order.
-				setCommonAttribsIntoPreparedSQL(
+				_count = setCommonAttribsIntoPreparedSQL(
 					_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects,
 					pParmBuffer);
 			} else {
@@ -559,13 +559,10 @@ public class PollingAttributeRangeDOMSJDBCHelper extends OWMySQLBaseJDBCHelper i
 	{
 		// Built once, from the base classes' encrypted attributes only.
 		if (PollingAttributeRangeDOMSJDBCHelper.com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList == null) {
-			PollingAttributeRangeDOMSJDBCHelper.com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = new java.util.ArrayList(10);
-				synchronized (PollingAttributeRangeDOMSJDBCHelper.com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList)
-			{
-					//Add the encrypted attributes of the super classes
-				com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList.addAll(super.getEncryptedAttribList());
-
-			}
+			java.util.ArrayList _encList = new java.util.ArrayList(10);
+			//Add the encrypted attributes of the super classes
+			_encList.addAll(super.getEncryptedAttribList());
+			PollingAttributeRangeDOMSJDBCHelper.com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList = _encList;
 		}
 		return PollingAttributeRangeDOMSJDBCHelper.com_obviro_broadscope_polling_PollingAttributeRangeDOEncAttribList;
 	}
