@@ -364,7 +364,7 @@ public class PollingAttributeSeriesMSJDBCHelper extends OWMySQLBaseJDBCHelper
         // A non-entry call binds only the three own columns and returns pCount + 3.
         if (pIsEntry) {
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID,
                         _count, pBindObjects, pParmBuffer);
             } else {
                 // Update path: the common-attribute parameters follow the three own columns. Then
@@ -437,14 +437,10 @@ public class PollingAttributeSeriesMSJDBCHelper extends OWMySQLBaseJDBCHelper
      */
     public ArrayList getEncryptedAttribList() {
         if (com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList == null) {
-            com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList =
-                    new ArrayList(10);
+            ArrayList _encList = new ArrayList(10);
 
-            synchronized (com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList) {
-                com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList.addAll(
-                        super.getEncryptedAttribList());
-
-            }
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList = _encList;
         }
 
         return com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList;
@@ -756,7 +752,7 @@ public class PollingAttributeSeriesMSJDBCHelper extends OWMySQLBaseJDBCHelper
     public static final String tableName = "pmattributeseries";
     public static final String originalTableName = "pmattributeseries";
     public static final String collTableName = "pmattributeseries_c";
-    protected static ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList =
+    protected static volatile ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesEncAttribList =
             null;
     public static ArrayList com_obviro_broadscope_polling_PollingAttributeSeriesAttribList =
             null;
