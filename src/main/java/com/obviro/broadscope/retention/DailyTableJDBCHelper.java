@@ -42,7 +42,7 @@ public class DailyTableJDBCHelper extends OWBaseJDBCHelper implements IOWCustomJ
 	private static Boolean staticSQLInitFlag = Boolean.FALSE;
 
 	/** Static variables to hold the attribute lists and the prepared statement sql */
-	protected static ArrayList com_obviro_broadscope_retention_DailyTableEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_retention_DailyTableEncAttribList = null;
 	protected static ArrayList com_obviro_broadscope_retention_DailyTableAttribList = null;
 	protected static ArrayList com_obviro_broadscope_retention_DailyTableAttribListAll = null;
 	protected static String com_obviro_broadscope_retention_DailyTableAttribListSelect = null;
@@ -426,7 +426,7 @@ public class DailyTableJDBCHelper extends OWBaseJDBCHelper implements IOWCustomJ
 		/** Set the common attributes for the OWBean / OWObject / OWEntry */
 		if (pIsEntry == true) {
 			if (pOWBean.isNewInstance() == true) {
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			} else {
 				_count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects,
 						pParmBuffer);
@@ -564,11 +564,10 @@ public class DailyTableJDBCHelper extends OWBaseJDBCHelper implements IOWCustomJ
 		// This is filled once, lazily, with the parent's encrypted attributes only. This class
 		// adds none of its own.
 		if (com_obviro_broadscope_retention_DailyTableEncAttribList == null) {
-			com_obviro_broadscope_retention_DailyTableEncAttribList = new ArrayList(10);
-			synchronized (com_obviro_broadscope_retention_DailyTableEncAttribList) {
-				/** Add Encrypted Attributes from the super class */
-				com_obviro_broadscope_retention_DailyTableEncAttribList.addAll(super.getEncryptedAttribList());
-			}
+			ArrayList _encList = new ArrayList(10);
+			/** Add Encrypted Attributes from the super class */
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_retention_DailyTableEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_retention_DailyTableEncAttribList;
 	}
