@@ -38,7 +38,7 @@ public class DailyTableMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
 	public static final String tableName = "pm_retention_table";
 	public static final String originalTableName = "pm_retention_table";
 	public static final String collTableName = "pm_retention_table_c";
-	protected static ArrayList<Object> com_obviro_broadscope_retention_DailyTableEncAttribList = null;
+	protected static volatile ArrayList<Object> com_obviro_broadscope_retention_DailyTableEncAttribList = null;
 	public static ArrayList<Object> com_obviro_broadscope_retention_DailyTableAttribList = null;
 	public static ArrayList<Object> com_obviro_broadscope_retention_DailyTableAttribListAll = null;
 	public static String com_obviro_broadscope_retention_DailyTableAttribListSelect = null;
@@ -555,7 +555,7 @@ public class DailyTableMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
 			// Set super parms
 			// Only the super's attributes for select are set here
 			if (pOWBean.isNewInstance())
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			else
 			{
 				// Existing object
@@ -661,11 +661,9 @@ public class DailyTableMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
 		// Build the list once from the super class's encrypted attributes.
 		if (com_obviro_broadscope_retention_DailyTableEncAttribList == null)
 		{
-			com_obviro_broadscope_retention_DailyTableEncAttribList = new ArrayList<Object>(10);
-			synchronized(com_obviro_broadscope_retention_DailyTableEncAttribList)
-			{
-				com_obviro_broadscope_retention_DailyTableEncAttribList.addAll(super.getEncryptedAttribList());
-    		}
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_retention_DailyTableEncAttribList = _encList;
 
 		}
 
