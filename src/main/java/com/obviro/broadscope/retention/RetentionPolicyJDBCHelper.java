@@ -35,7 +35,7 @@ public class RetentionPolicyJDBCHelper extends OWBaseJDBCHelper implements IOWCu
 	private static TreeMap mlMapcom_dorado_broadscope_retention_RetentionPolicy = new TreeMap();
 
 	private static Boolean com_obviro_broadscope_retention_RetentionPolicyStaticSQLInitFlag = Boolean.FALSE;
-	protected static ArrayList com_obviro_broadscope_retention_RetentionPolicyEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_retention_RetentionPolicyEncAttribList = null;
 	protected static ArrayList com_obviro_broadscope_retention_RetentionPolicyAttribList = null;
 	protected static ArrayList com_obviro_broadscope_retention_RetentionPolicyAttribListAll = null;
 	protected static String com_obviro_broadscope_retention_RetentionPolicyAttribListSelect = null;
@@ -393,7 +393,7 @@ public class RetentionPolicyJDBCHelper extends OWBaseJDBCHelper implements IOWCu
 		if(pIsEntry)
 		{
 			if(pOWBean.isNewInstance())
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			else
 			{
 				// On update the common columns follow the five attributes. The OID is bound last
@@ -516,11 +516,10 @@ public class RetentionPolicyJDBCHelper extends OWBaseJDBCHelper implements IOWCu
 	public ArrayList getEncryptedAttribList() {
 	if (com_obviro_broadscope_retention_RetentionPolicyEncAttribList == null)
 	{
-		com_obviro_broadscope_retention_RetentionPolicyEncAttribList = new ArrayList(10);
+		ArrayList _encList = new ArrayList(10);
 		// no list added
-		// synchronize to avoid same memory created by multiple threads
-		synchronized(com_obviro_broadscope_retention_RetentionPolicyEncAttribList)
-			{com_obviro_broadscope_retention_RetentionPolicyEncAttribList.addAll(super.getEncryptedAttribList());}	// include super's original encrypted list
+		_encList.addAll(super.getEncryptedAttribList());	// include super's original encrypted list
+		com_obviro_broadscope_retention_RetentionPolicyEncAttribList = _encList;
 	}
 	return com_obviro_broadscope_retention_RetentionPolicyEncAttribList;}
 
