@@ -55,7 +55,7 @@ public class RetentionPolicyMSJDBCHelper extends OWMySQLBaseJDBCHelper implement
 
 	
 	/**  List of all Encrypted  Attribute value pair of Parent class. May be NULL */
-	protected static ArrayList com_obviro_broadscope_retention_RetentionPolicyEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_retention_RetentionPolicyEncAttribList = null;
 
 	/**  List of columns to be retrieved from the table. */
 	public static ArrayList com_obviro_broadscope_retention_RetentionPolicyAttribList = null;
@@ -485,7 +485,7 @@ public class RetentionPolicyMSJDBCHelper extends OWMySQLBaseJDBCHelper implement
 		 			
     	if (pIsEntry) {
 			if (pOWBean.isNewInstance()) {
-			    setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+			    _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 			}
 			else {
 			    // Binds the common columns of the update's Set list, then the oid for "where
@@ -566,13 +566,11 @@ public class RetentionPolicyMSJDBCHelper extends OWMySQLBaseJDBCHelper implement
 		if (com_obviro_broadscope_retention_RetentionPolicyEncAttribList == null ) {
 
 			// create this class specific encrypted attriute list.
-			com_obviro_broadscope_retention_RetentionPolicyEncAttribList = new ArrayList(10);
+			ArrayList _encList = new ArrayList(10);
 			// get the attribute list from its parent.			
 			// add both the list to the class static holder.
-			synchronized(com_obviro_broadscope_retention_RetentionPolicyEncAttribList) {
-				com_obviro_broadscope_retention_RetentionPolicyEncAttribList.addAll(
-				super.getEncryptedAttribList() );
-			}
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_retention_RetentionPolicyEncAttribList = _encList;
 
 		}
 
