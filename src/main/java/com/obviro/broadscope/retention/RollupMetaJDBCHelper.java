@@ -33,7 +33,7 @@ public class RollupMetaJDBCHelper
   private String wscom_dorado_broadscope_retention_RollupMeta = null;
   private static TreeMap mlMapcom_dorado_broadscope_retention_RollupMeta = new TreeMap();
   private static Boolean com_obviro_broadscope_retention_RollupMetaStaticSQLInitFlag = Boolean.valueOf(false);
-  protected static ArrayList com_obviro_broadscope_retention_RollupMetaEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_retention_RollupMetaEncAttribList = null;
   protected static ArrayList com_obviro_broadscope_retention_RollupMetaAttribList = null;
   protected static ArrayList com_obviro_broadscope_retention_RollupMetaAttribListAll = null;
   protected static String com_obviro_broadscope_retention_RollupMetaAttribListSelect = null;
@@ -350,8 +350,8 @@ public class RollupMetaJDBCHelper
    * Binds values in the order the insert or update text expects. New entries take the OID first,
    * then the seven attributes, then the common columns. Existing entries take the seven
    * attributes, then the common update columns, then the OID for the WHERE clause. A non-entry
-   * call binds only the seven attributes. The returned count on insert stops at the last
-   * attribute. On update it includes the common columns and the trailing OID.
+   * call binds only the seven attributes. The returned count includes the common columns, and on
+   * update the trailing OID.
    */
   public int setParms(Connection pConn, IOWBean pOWBean, PreparedStatement pStatement, Date pDate, String pUserID, String pSessionID, boolean pIsEntry, int pCount, Map pBindObjects, Statement pState, StringBuffer pParmBuffer)
     throws SQLException, Exception
@@ -408,7 +408,7 @@ public class RollupMetaJDBCHelper
     {
       if (pOWBean.isNewInstance())
       {
-        setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+        _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
       }
       else
       {
@@ -560,11 +560,9 @@ public class RollupMetaJDBCHelper
   {
     if (com_obviro_broadscope_retention_RollupMetaEncAttribList == null)
     {
-      com_obviro_broadscope_retention_RollupMetaEncAttribList = new ArrayList(10);
-      synchronized (com_obviro_broadscope_retention_RollupMetaEncAttribList)
-      {
-        com_obviro_broadscope_retention_RollupMetaEncAttribList.addAll(super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_retention_RollupMetaEncAttribList = _encList;
     }
     return com_obviro_broadscope_retention_RollupMetaEncAttribList;
   }
