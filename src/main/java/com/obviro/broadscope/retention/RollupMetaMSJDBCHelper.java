@@ -43,7 +43,7 @@ public class RollupMetaMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
 
     public static final String collTableName = "pm_rollup_meta_c";
 
-    protected static ArrayList com_obviro_broadscope_retention_RollupMetaEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_retention_RollupMetaEncAttribList = null;
 
     //  Table colums (attributes)
     public static ArrayList com_obviro_broadscope_retention_RollupMetaAttribList = null;
@@ -684,7 +684,7 @@ public class RollupMetaMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
             if (pOWBean.isNewInstance())
             {
                 //  Set common attributes.
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
 
             }
             else
@@ -791,12 +791,9 @@ public class RollupMetaMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
         // attributes of its own.
         if (com_obviro_broadscope_retention_RollupMetaEncAttribList == null)
         {
-            com_obviro_broadscope_retention_RollupMetaEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_retention_RollupMetaEncAttribList)
-            {
-                com_obviro_broadscope_retention_RollupMetaEncAttribList.addAll(
-                        super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_retention_RollupMetaEncAttribList = _encList;
         }
         return com_obviro_broadscope_retention_RollupMetaEncAttribList;
     }
