@@ -29,7 +29,7 @@ public class RollupTableTypeMSJDBCHelper         extends com.obviro.core.jdbchel
 public static final String  tableName = "pm_table_types";
 public static final String  originalTableName = "pm_table_types";
 public static final String  collTableName = "pm_table_types_c";
-protected static ArrayList  com_obviro_broadscope_retention_RollupTableTypeEncAttribList = null;
+protected static volatile ArrayList  com_obviro_broadscope_retention_RollupTableTypeEncAttribList = null;
     /**
     * JDBC attribute list of the class specific attributes.
     */
@@ -354,7 +354,7 @@ else    {
             // isNewInstance decides between the insert and update parameter layouts. It must agree
             // with whichever statement the caller prepared.
             if (pOWBean.isNewInstance())    {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }
 else    {
                 // The update path takes the advanced index back from the common-attribute binder
@@ -411,10 +411,9 @@ else    {
      */
     public ArrayList getEncryptedAttribList() {
         if (com_obviro_broadscope_retention_RollupTableTypeEncAttribList == null)	{
-            com_obviro_broadscope_retention_RollupTableTypeEncAttribList = new ArrayList(10);
-            synchronized (com_obviro_broadscope_retention_RollupTableTypeEncAttribList)	{
-                com_obviro_broadscope_retention_RollupTableTypeEncAttribList.addAll(super.getEncryptedAttribList());
-			}
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_retention_RollupTableTypeEncAttribList = _encList;
 		}
         return com_obviro_broadscope_retention_RollupTableTypeEncAttribList;
 	}
