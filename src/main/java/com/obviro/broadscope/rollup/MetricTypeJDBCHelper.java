@@ -46,7 +46,7 @@ public class MetricTypeJDBCHelper extends OWBaseJDBCHelper implements
 
     private static TreeMap maxLenMap = new TreeMap();
     private static Boolean staticSqlInitFlag = Boolean.FALSE;
-    protected static ArrayList encAttribList = null;
+    protected static volatile ArrayList encAttribList = null;
     protected static ArrayList attribList = null;
     protected static ArrayList attribListAll = null;
     protected static String  attribListSelect = null;
@@ -505,9 +505,7 @@ public class MetricTypeJDBCHelper extends OWBaseJDBCHelper implements
         if (pIsEntry) {
             // set common attributes
             if (pOWBean.isNewInstance()) {
-                // The count returned by this call is not kept, so for an insert the method returns
-                // the position after the name, not after the common attributes.
-                setCommonAttribsIntoPreparedSQL(_aBean,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean,
                                         pStatement,
                                         pDate, pUserID, pSessionID, _count,
                                         pBindObjects,
@@ -567,7 +565,7 @@ public class MetricTypeJDBCHelper extends OWBaseJDBCHelper implements
         if (pIsEntry) {
             // set common attributes
             if (pOWBean.isNewInstance()) {
-                // As in setParms, the count from the insert path is not kept.
+                // Unlike in setParms, the count from the insert path is not kept.
                 getCommonAttribParmsForIns(_aBean, pDate,
                             pUserID, pSessionID, _count, pBindObjects,
                             pParmBuffer);
@@ -659,11 +657,10 @@ public class MetricTypeJDBCHelper extends OWBaseJDBCHelper implements
         // This class adds no encrypted attributes of its own, so the list holds only the parent's.
         // It is filled once, the first time it is null.
         if (encAttribList == null) {
-            encAttribList = new ArrayList(10);
+            ArrayList _encList = new ArrayList(10);
 
-            synchronized (encAttribList) {
-                encAttribList.addAll(super.getEncryptedAttribList());
-            } // synch
+            _encList.addAll(super.getEncryptedAttribList());
+            encAttribList = _encList;
         } // if null
 
         return encAttribList;
