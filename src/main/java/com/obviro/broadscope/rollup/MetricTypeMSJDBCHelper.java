@@ -49,7 +49,7 @@ public class MetricTypeMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
     public static final String collTableName = "pm_metric_types_c";
 
     // encrypted attribute list
-    protected static ArrayList com_obviro_broadscope_rollup_MetricTypeEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_rollup_MetricTypeEncAttribList = null;
 
     // List of Attributes with out Common Attributes
     public static ArrayList com_obviro_broadscope_rollup_MetricTypeAttribList = null;
@@ -604,7 +604,7 @@ public class MetricTypeMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
             // A new instance gets the INSERT binding of the common attributes. Any other bean gets
             // the UPDATE binding followed by the OID for the WHERE clause.
             if (pOWBean.isNewInstance()) {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }else {
                 // Only on this path does the returned count include the common attributes and the
                 // OID.
@@ -698,11 +698,9 @@ public class MetricTypeMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
         // The list is created on the first call and filled once from the base class. Later calls
         // return the same list without reading the base class again.
         if (com_obviro_broadscope_rollup_MetricTypeEncAttribList == null) {
-            com_obviro_broadscope_rollup_MetricTypeEncAttribList = new ArrayList(10);
-
-            synchronized(com_obviro_broadscope_rollup_MetricTypeEncAttribList) {
-                com_obviro_broadscope_rollup_MetricTypeEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            ArrayList _encList = new ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_rollup_MetricTypeEncAttribList = _encList;
         }
 
         return com_obviro_broadscope_rollup_MetricTypeEncAttribList;
