@@ -40,7 +40,7 @@ public class PollingDailyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
 
 	public static final String collTableName = "pm_polling_daily_c";
 
-	protected static ArrayList com_obviro_broadscope_rollup_PollingDailyEncAttribList = null;
+	protected static volatile ArrayList com_obviro_broadscope_rollup_PollingDailyEncAttribList = null;
 
 	public static ArrayList com_obviro_broadscope_rollup_PollingDailyAttribList = null;
 
@@ -470,7 +470,7 @@ public class PollingDailyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
 
 		if (pIsEntry) {
 			if (pOWBean.isNewInstance()) {
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement,
 						pDate, pUserID, pSessionID, _count, pBindObjects,
 						pParmBuffer);
 			} else {
@@ -530,12 +530,9 @@ public class PollingDailyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
 	 */
 	public ArrayList getEncryptedAttribList() {
 		if (com_obviro_broadscope_rollup_PollingDailyEncAttribList == null) {
-			com_obviro_broadscope_rollup_PollingDailyEncAttribList = new ArrayList(
-					10);
-			synchronized (com_obviro_broadscope_rollup_PollingDailyEncAttribList) {
-				com_obviro_broadscope_rollup_PollingDailyEncAttribList
-						.addAll(super.getEncryptedAttribList());
-			}
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_rollup_PollingDailyEncAttribList = _encList;
 		}
 		return (com_obviro_broadscope_rollup_PollingDailyEncAttribList);
 	}
