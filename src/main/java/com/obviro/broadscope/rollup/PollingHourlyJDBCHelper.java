@@ -57,7 +57,7 @@ public class PollingHourlyJDBCHelper extends OWBaseJDBCHelper implements IOWCust
     // /////////////////////////////////////////////////////////////////////////
     // ////////////////// Generated variables //////////////////////////////////
     // /////////////////////////////////////////////////////////////////////////
-    protected static ArrayList com_obviro_broadscope_rollup_PollingHourlyEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_rollup_PollingHourlyEncAttribList = null;
 
     protected static ArrayList com_obviro_broadscope_rollup_PollingHourlyAttribList = null;
 
@@ -596,9 +596,7 @@ public class PollingHourlyJDBCHelper extends OWBaseJDBCHelper implements IOWCust
             // BEGIN MANUAL BLOCK: PollingHourlyJDBCHelper-save-common-attributes-user-code
             // END MANUAL BLOCK: PollingHourlyJDBCHelper-save-common-attributes-user-code
             if (pOWBean.isNewInstance()) {
-                // The index returned by this call is not kept, so for an insert this method
-                // returns the index of ow_value.
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count,
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count,
                         pBindObjects, pParmBuffer);
             } else {
                 _count = setCommonAttribsForPreparedUpdateSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count,
@@ -719,7 +717,7 @@ public class PollingHourlyJDBCHelper extends OWBaseJDBCHelper implements IOWCust
             // BEGIN MANUAL BLOCK: PollingHourlyJDBCHelper-parmBuffer-common-attributes-user-code
             // END MANUAL BLOCK: PollingHourlyJDBCHelper-parmBuffer-common-attributes-user-code
             if (pOWBean.isNewInstance()) {
-                // As in setParms, the count returned for an insert is not kept.
+                // Unlike in setParms, the count returned for an insert is not kept.
                 getCommonAttribParmsForIns(_aBean, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             } else {
                 _count = getCommonAttribParmsForUpd(_aBean, pDate, pUserID, pSessionID, _count, pBindObjects,
@@ -796,14 +794,13 @@ public class PollingHourlyJDBCHelper extends OWBaseJDBCHelper implements IOWCust
     @Override
     public ArrayList getEncryptedAttribList() {
         if (com_obviro_broadscope_rollup_PollingHourlyEncAttribList == null) {
-            com_obviro_broadscope_rollup_PollingHourlyEncAttribList = new ArrayList(10);
+            ArrayList _encList = new ArrayList(10);
             // The list is built once from the superclass list plus any entries added in the manual
             // block, and later calls return the same shared list.
-            synchronized (com_obviro_broadscope_rollup_PollingHourlyEncAttribList) {
-                com_obviro_broadscope_rollup_PollingHourlyEncAttribList.addAll(super.getEncryptedAttribList());
-                // BEGIN MANUAL BLOCK: PollingHourlyJDBCHelper-add-encrypted-attributes-code
-                // END MANUAL BLOCK: PollingHourlyJDBCHelper-add-encrypted-attributes-code
-            }
+            _encList.addAll(super.getEncryptedAttribList());
+            // BEGIN MANUAL BLOCK: PollingHourlyJDBCHelper-add-encrypted-attributes-code
+            // END MANUAL BLOCK: PollingHourlyJDBCHelper-add-encrypted-attributes-code
+            com_obviro_broadscope_rollup_PollingHourlyEncAttribList = _encList;
         }
         return com_obviro_broadscope_rollup_PollingHourlyEncAttribList;
     }
