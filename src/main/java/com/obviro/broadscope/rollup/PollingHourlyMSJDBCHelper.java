@@ -34,7 +34,7 @@ public class PollingHourlyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
    public static final String originalTableName = "pm_polling_hourly";
    public static final String collTableName = "pm_polling_hourly_c";
    
-   protected static ArrayList com_obviro_broadscope_rollup_PollingHourlyEncAttribList = null;
+   protected static volatile ArrayList com_obviro_broadscope_rollup_PollingHourlyEncAttribList = null;
 
    // attribList contains attributes directly mapped to Fields:
    public static ArrayList com_obviro_broadscope_rollup_PollingHourlyAttribList = null;
@@ -448,7 +448,7 @@ public class PollingHourlyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
             
         if (pIsEntry) {
             if (pOWBean.isNewInstance()) {
-               setCommonAttribsIntoPreparedSQL(_aBean,  pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+               _count = setCommonAttribsIntoPreparedSQL(_aBean,  pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }
             else {
               // The update path keeps the count returned for the common attributes, so the oid
@@ -512,11 +512,9 @@ public class PollingHourlyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
       // and this class adds no columns of its own.
       if (com_obviro_broadscope_rollup_PollingHourlyEncAttribList == null)
       {
-         com_obviro_broadscope_rollup_PollingHourlyEncAttribList = new ArrayList(10);
-         synchronized (com_obviro_broadscope_rollup_PollingHourlyEncAttribList)
-         {
-            com_obviro_broadscope_rollup_PollingHourlyEncAttribList.addAll(super.getEncryptedAttribList());
-         }
+         ArrayList _encList = new ArrayList(10);
+         _encList.addAll(super.getEncryptedAttribList());
+         com_obviro_broadscope_rollup_PollingHourlyEncAttribList = _encList;
       }
 
       return com_obviro_broadscope_rollup_PollingHourlyEncAttribList;
