@@ -21,7 +21,7 @@ public class PollingResultJDBCHelper
     private static java.util.TreeMap mlMapcom_dorado_broadscope_rollup_PollingResult = new java.util.TreeMap();
     private static Boolean com_obviro_broadscope_rollup_PollingResultStaticSQLInitFlag = Boolean.FALSE;
 
-    protected static java.util.ArrayList com_obviro_broadscope_rollup_PollingResultEncAttribList = null;
+    protected static volatile java.util.ArrayList com_obviro_broadscope_rollup_PollingResultEncAttribList = null;
     protected static java.util.ArrayList com_obviro_broadscope_rollup_PollingResultAttribList = null;
     protected static java.util.ArrayList com_obviro_broadscope_rollup_PollingResultAttribListAll = null;
     protected static java.lang.String com_obviro_broadscope_rollup_PollingResultAttribListSelect = null;
@@ -526,7 +526,7 @@ public class PollingResultJDBCHelper
         {
             if (pOWBean.isNewInstance())
             {
-                setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
+                _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer);
             }
             else
             {
@@ -724,11 +724,9 @@ public class PollingResultJDBCHelper
     {
         if (com_obviro_broadscope_rollup_PollingResultEncAttribList == null)
         {
-            com_obviro_broadscope_rollup_PollingResultEncAttribList = new java.util.ArrayList(10);
-            synchronized(com_obviro_broadscope_rollup_PollingResultEncAttribList)
-            {
-                com_obviro_broadscope_rollup_PollingResultEncAttribList.addAll(super.getEncryptedAttribList());
-            }
+            java.util.ArrayList _encList = new java.util.ArrayList(10);
+            _encList.addAll(super.getEncryptedAttribList());
+            com_obviro_broadscope_rollup_PollingResultEncAttribList = _encList;
         }
         
         return com_obviro_broadscope_rollup_PollingResultEncAttribList;
