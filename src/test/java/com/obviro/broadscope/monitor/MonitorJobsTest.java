@@ -749,6 +749,20 @@ class MonitorJobsTest
     }
 
     @Test
+    void keyValuesOfAY1731LossMonitorAreTheLossOperationsOnly() throws Exception
+    {
+        // operation 5 is a jitter operation (RTT type 9), operation 7 a Y.1731 loss one (24)
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.4.1.9.9.42.1.2.1.1.4.5 INTEGER 9\n"
+            + "1.3.6.1.4.1.9.9.42.1.2.1.1.4.7 INTEGER 24\n");
+        String _request = requestXml("<object class=\"com.obviro.redcell.rci.monitor.GetKeyValuesParams\">"
+            + "<void property=\"monitorKeyType\"><string>CiscoY1731Loss</string></void><void property=\"entityOIDs\">"
+            + "<object class=\"com.obviro.runtime.OWSet\"><void method=\"add\"><string>" + device1
+            + "</string></void></object></void></object>");
+        String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetMonitorKeyValues request=" + xml(_request));
+        assertTrue(_out.contains("entityOIDs=[7]"), _out);
+    }
+
+    @Test
     void authenticationsAreTheICMPCredentialsOfTheTargetsEquipment() throws Exception
     {
         String _out = HostLauncher.boot().command("rule com.obviro.broadscope.monitor.GetAuthentications targets="
