@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.obviro.broadscope.monitor.MonitorEquipState;
 import com.obviro.common.binder.Factory;
+import com.obviro.common.utility.OWOID;
 import com.obviro.core.bom.IOWBOMClient;
 import com.obviro.core.jdbchelper.OWJDBCUtility;
 import com.obviro.host.HostLauncher;
+import com.obviro.redcell.rci.assocframework.AssociationUtilFactory;
+import com.obviro.redcell.rci.assocframework.IECreateCAssociation;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -100,6 +103,45 @@ class EquipmentStateMessagesTest
         {
             assertEquals("listeners=1", _host.command("entity DELETE Port " + PORT).trim());
             assertEquals(List.of("Normal/0"), rows());
+        }
+        finally
+        {
+            _bom.deleteObjects(_states);
+        }
+    }
+
+    @Test
+    void aRemovedDeviceTakesTheAssociationsOfItsExplicitAndImplicitTargets() throws Exception
+    {
+        HostLauncher _host = HostLauncher.boot();
+        IOWBOMClient _bom = Factory.getInstance(IOWBOMClient.class);
+        MonitorEquipState _implicit = state(_bom, PORT, false);
+        _implicit.setIsImplicit(true);
+        _bom.commitObject(_implicit);
+        List<MonitorEquipState> _states = List.of(state(_bom, DEVICE, false), _implicit);
+        for (MonitorEquipState _state : _states)
+        {
+            IECreateCAssociation _assoc = new IECreateCAssociation();
+            _assoc.setAssocName("PMMonitorEquipment");
+            _assoc.setAssocOwner("PM");
+            _assoc.setEntityId(_state.getHandle());
+            _assoc.setEntityAId(new OWOID(_state.getMonitorOID()));
+            _assoc.setEntityZId(new OWOID(_state.getSubjectOID()));
+            _assoc.setCommitChanges(true);
+            AssociationUtilFactory.createCAssociationUtil().createAssociation(_assoc);
+        }
+        try (Connection _c = OWJDBCUtility.getConnection(); PreparedStatement _st = _c.prepareStatement(
+            "select count(*) from rccassociation where ow_oid in (?, ?)"))
+        {
+            assertEquals("listeners=1", _host.command("entity DELETE EquipmentManager " + DEVICE).trim());
+            assertEquals(List.of(), rows());
+            _st.setString(1, _states.get(0).getHandle().getOID());
+            _st.setString(2, _implicit.getHandle().getOID());
+            try (ResultSet _rs = _st.executeQuery())
+            {
+                _rs.next();
+                assertEquals(0, _rs.getInt(1));
+            }
         }
         finally
         {
