@@ -717,6 +717,24 @@ class MonitorJobsTest
     }
 
     @Test
+    void anExportedValueHoldingACommaIsQuoted() throws Exception
+    {
+        String _name = name("view, quoted");
+        String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        ExportMonitorViewParamSet _params = new ExportMonitorViewParamSet();
+        InvFilterNPC _filter = new InvFilterNPC();
+        _filter.setEntityType(InventoryRegistry.getEntityType("PMMonitor"));
+        _params.setFilter(_filter);
+        OWBaseVector<InvAttributeNPC> _attributes = new OWBaseVector<InvAttributeNPC>(InvAttributeNPC.class);
+        _attributes.add(inv.getInvAttribute(P + "Name"));
+        _attributes.add(inv.getInvAttribute(P + "MonitorTypeID"));
+        _params.setInvAttributes(_attributes);
+        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.commandhandler.ExportMonitorView", _params);
+        assertTrue(List.of(_params.getText().split("\n")).contains("\"" + _name + "\",ICMPMonitor"), _params.getText());
+        inv.deleteInvObject("PMMonitor", _oid);
+    }
+
+    @Test
     void aGroupTargetIsKeptAsMonitorGroupAndItsDevicesBecomeImplicitTargets() throws Exception
     {
         // the group of the device file
