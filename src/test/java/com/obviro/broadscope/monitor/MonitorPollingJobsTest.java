@@ -279,6 +279,28 @@ class MonitorPollingJobsTest
         assertEquals("1", _state);
     }
 
+    @Test
+    void aRangeWithoutLowerBoundaryRaisesItsNotificationWithZeroAsLowerBound() throws Exception
+    {
+        ThresholdInterval _low = new ThresholdInterval();
+        _low.setIntervalName("Low");
+        _low.setUpperBoundary(100);
+        _low.setSeverity(3);
+        ThresholdConfigNP _threshold = new ThresholdConfigNP();
+        _threshold.setAttrName("PktsRecvd");
+        _threshold.setCombineType(1);
+        _threshold.setCombineCount(1);
+        _threshold.setPublishEvents(true);
+        _threshold.setThresholdDefs(new OWBaseVector<ThresholdInterval>(ThresholdInterval.class));
+        _threshold.getThresholdDefs().add(_low);
+        MonitorObject _monitor = icmpMonitor("open range", _threshold, null);
+
+        INotification _crossed = await(() -> notification("1.3.6.1.4.1.3477.1.27.20.7", _monitor));
+        assertNotNull(_crossed, "no threshold notification");
+        assertEquals("Low", _crossed.getVariable("1.3.6.1.4.1.3477.1.27.4").getDataAsString());
+        assertEquals("0", _crossed.getVariable("1.3.6.1.4.1.3477.1.27.12").getDataAsString());
+    }
+
     /** The latest notification of the OID published for the monitor. */
     static INotification notification(String pOID, MonitorObject pMonitor)
     {
