@@ -146,7 +146,7 @@ public class AttributeValueRangeFilter implements IAttributeFilter, IRangeFilter
 		// Attribute names containing a dot are quoted
 		// within the 'where' clause.
 		if (attrName.contains(".")) {
-			attrName = String.format("'%s'", attribute);
+			attrName = String.format("\"%s\"", attribute.replace("\"", "\"\""));
 		}
 		
 		StringBuilder _clause = new StringBuilder();
