@@ -40,8 +40,10 @@ public class BottomResultsAvgComparator implements Comparator<APMDataSeries>{
             _sum += _point.getValue();
         }
         
-        // An empty series gives 0.0 / 0 = NaN. A NaN average compares equal to every other average
-        // here.
+        // An empty series has no average; it ranks after every series that has data points.
+        if (_points.isEmpty()) {
+            return Double.POSITIVE_INFINITY;
+        }
         return _sum / _points.size();
     }
 }
