@@ -145,6 +145,12 @@ class DashboardPollingResultsTest
         _p.setEndDate(new Date(System.currentTimeMillis() + 60000L));
         new OWRuleEngineClient().callRule(RULES + "GetCumulativeCompositePollingResults", _p);
         assertEquals(_results.size(), _p.getPollingResults().size());
+
+        // a composite attribute that has no series finds nothing
+        _p.getPollingResults().clear();
+        _p.setAttributeMap(Map.of("NoSuchAttribute", Boolean.TRUE));
+        new OWRuleEngineClient().callRule(RULES + "GetCumulativeCompositePollingResults", _p);
+        assertEquals(0, _p.getPollingResults().size());
     }
 
     static Date lastPolled(String pAttribute) throws Exception
