@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.obviro.broadscope.equipment.InvMetricDataHelper;
 import com.obviro.broadscope.pmi.performance.APMDataPoint;
 import com.obviro.broadscope.pmi.performance.APMResult;
 import com.obviro.broadscope.pmi.performance.IPerformanceAPI;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +45,13 @@ class PerformanceAPIResultsTest
     {
         List<APMDataPoint> _points = pData.get(pKey);
         return _points.get(_points.size() - 1).getValue();
+    }
+
+    private static List<APMDataPoint> points(double pValue)
+    {
+        APMDataPoint _point = new APMDataPoint();
+        _point.setValue(pValue);
+        return new ArrayList<APMDataPoint>(Arrays.asList(_point));
     }
 
     @Test
@@ -81,6 +90,15 @@ class PerformanceAPIResultsTest
         assertEquals("{" + _avail + "=[91.0]}", _example.get("latest " + in.equipment[0]));
         assertEquals("{" + _avail + "=[96.0]}", _example.get("axis latest " + in.equipment[1]));
         assertEquals("{" + in.equipment[1] + "=[96.0, 95.0, 96.0, 95.0, 96.0]}", _example.get("axis top"));
+        // a series with no points ranks after those with points, at the top and at the bottom
+        Map<String, List<APMDataPoint>> _series = new LinkedHashMap<String, List<APMDataPoint>>();
+        _series.put("low", points(5.0));
+        _series.put("empty", new ArrayList<APMDataPoint>());
+        _series.put("high", points(10.0));
+        assertEquals(Arrays.asList("high"), new ArrayList<String>(InvMetricDataHelper.pruneTopResults(_series, true, 1).keySet()));
+        _series.put("low", points(10.0));
+        _series.put("high", points(5.0));
+        assertEquals(Arrays.asList("high"), new ArrayList<String>(InvMetricDataHelper.pruneTopResults(_series, false, 1).keySet()));
         assertTrue(_example.get("aggregate").contains(in.equipment[1] + "=[95.6]"), _example.toString());
         assertEquals(18, _api.getDataByEquipment(in.equipment[0], Arrays.asList(_avail), null, 1, _start, _end)
             .getDataMap().get(_avail).size());
