@@ -166,5 +166,9 @@ class PerformanceAPIResultsTest
         List<PollingResult> _stored = Factory.getInstance(IPollingResultsDAO.class).getCumulativePollingResults(
             sideBySide.subscription, sideBySide.targets[0], "avail", 1, new Date(_now - 4 * 3600000L), new Date(_now));
         assertEquals(8 * 18, _stored.stream().map(PollingResult::getPolled).distinct().count());
+        // asked with the attributes of two monitors, the device keeps the points of the one that polls it
+        String _avail = sideBySide.attribute("avail");
+        assertEquals(8 * 18, Factory.getInstance(IPerformanceAPI.class).getDataByEquipment(sideBySide.equipment[0],
+            Arrays.asList(_avail, in.attribute("avail")), null, 1, new Date(_now - 4 * 3600000L), new Date(_now)).getDataMap().get(_avail).size());
     }
 }
