@@ -40,7 +40,7 @@ public class RollupTableTypeJDBCHelper extends OWBaseJDBCHelper
   private static TreeMap mlMapcom_dorado_broadscope_retention_RollupTableType = new TreeMap(); 
   private static Boolean com_obviro_broadscope_retention_RollupTableTypeStaticSQLInitFlag = Boolean.FALSE;
 
-  protected static ArrayList com_obviro_broadscope_retention_RollupTableTypeEncAttribList = null;
+  protected static volatile ArrayList com_obviro_broadscope_retention_RollupTableTypeEncAttribList = null;
 
   protected static ArrayList com_obviro_broadscope_retention_RollupTableTypeAttribList = null;
 
@@ -517,13 +517,9 @@ public class RollupTableTypeJDBCHelper extends OWBaseJDBCHelper
    */
   public ArrayList getEncryptedAttribList() {
     if (com_obviro_broadscope_retention_RollupTableTypeEncAttribList == null) {
-      com_obviro_broadscope_retention_RollupTableTypeEncAttribList = 
-        new ArrayList(10);
-      synchronized (com_obviro_broadscope_retention_RollupTableTypeEncAttribList)
-      {
-        com_obviro_broadscope_retention_RollupTableTypeEncAttribList.addAll(
-          super.getEncryptedAttribList());
-      }
+      ArrayList _encList = new ArrayList(10);
+      _encList.addAll(super.getEncryptedAttribList());
+      com_obviro_broadscope_retention_RollupTableTypeEncAttribList = _encList;
     }
     return com_obviro_broadscope_retention_RollupTableTypeEncAttribList;
   }
