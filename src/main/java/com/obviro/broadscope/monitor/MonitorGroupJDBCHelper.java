@@ -36,7 +36,7 @@ public class MonitorGroupJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
 	private String wscom_dorado_broadscope_monitor_MonitorGroup = null;
 	private static TreeMap mlMapcom_dorado_broadscope_monitor_MonitorGroup = new java.util.TreeMap();
     private static Boolean com_obviro_broadscope_monitor_MonitorGroupStaticSQLInitFlag = Boolean.valueOf(false);
-    protected static ArrayList com_obviro_broadscope_monitor_MonitorGroupEncAttribList = null;
+    protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorGroupEncAttribList = null;
     protected static ArrayList com_obviro_broadscope_monitor_MonitorGroupAttribList = null;
     protected static ArrayList com_obviro_broadscope_monitor_MonitorGroupAttribListAll = null;
     protected static String com_obviro_broadscope_monitor_MonitorGroupAttribListSelect = null;
@@ -452,7 +452,7 @@ public class MonitorGroupJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
  		{
 			if (pOWBean.isNewInstance()) 
  			{
-				setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count,pBindObjects,pParmBuffer);
+				_count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, pUserID, pSessionID, _count,pBindObjects,pParmBuffer);
 			} 
  			else 
  			{
@@ -605,11 +605,9 @@ public class MonitorGroupJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
 		// calls return the same list object.
 		if (com_obviro_broadscope_monitor_MonitorGroupEncAttribList == null)
  		{
-			com_obviro_broadscope_monitor_MonitorGroupEncAttribList = new ArrayList(10);
-			synchronized (com_obviro_broadscope_monitor_MonitorGroupEncAttribList) 
- 			{
-				com_obviro_broadscope_monitor_MonitorGroupEncAttribList.addAll(super.getEncryptedAttribList());
-			}
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_monitor_MonitorGroupEncAttribList = _encList;
 		}
 		return com_obviro_broadscope_monitor_MonitorGroupEncAttribList;
     }
