@@ -41,7 +41,7 @@ public class MonitorGroupMSJDBCHelper extends OWMySQLBaseJDBCHelper
 	public static final String tableName	= "pmmonitorgrouptbl";
 	public static final String originalTableName	= "pmmonitorgrouptbl";
 	public static final String collTableName	= "pmmonitorgrouptbl_c";
-	protected static ArrayList com_obviro_broadscope_monitor_MonitorGroupEncAttribList	= null;
+	protected static volatile ArrayList com_obviro_broadscope_monitor_MonitorGroupEncAttribList	= null;
 	
 	public static ArrayList com_obviro_broadscope_monitor_MonitorGroupAttribList	= null;
 	public static ArrayList com_obviro_broadscope_monitor_MonitorGroupAttribListAll	= null;
@@ -450,7 +450,7 @@ public class MonitorGroupMSJDBCHelper extends OWMySQLBaseJDBCHelper
         {
 			if( pOWBean.isNewInstance() )
             {
-				setCommonAttribsIntoPreparedSQL( _aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer );
+				_count = setCommonAttribsIntoPreparedSQL( _aBean, pStatement, pDate, pUserID, pSessionID, _count, pBindObjects, pParmBuffer );
             }
             else
             {
@@ -582,11 +582,9 @@ public class MonitorGroupMSJDBCHelper extends OWMySQLBaseJDBCHelper
         // calls.
         if( com_obviro_broadscope_monitor_MonitorGroupEncAttribList == null )
         {
-			com_obviro_broadscope_monitor_MonitorGroupEncAttribList = new ArrayList( 10 );
-			synchronized( com_obviro_broadscope_monitor_MonitorGroupEncAttribList )
-            {
-                com_obviro_broadscope_monitor_MonitorGroupEncAttribList.addAll( super.getEncryptedAttribList() );
-            }
+			ArrayList _encList = new ArrayList(10);
+			_encList.addAll(super.getEncryptedAttribList());
+			com_obviro_broadscope_monitor_MonitorGroupEncAttribList = _encList;
         }
         
 		return com_obviro_broadscope_monitor_MonitorGroupEncAttribList;
