@@ -404,7 +404,7 @@ public class RollupTableTypeJDBCHelper extends OWBaseJDBCHelper
     }
 
     if (pOWBean.isNewInstance()) {
-      setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, 
+      _count = setCommonAttribsIntoPreparedSQL(_aBean, pStatement, pDate, 
         pUserID, pSessionID, _count, pBindObjects, 
         pParmBuffer);
     }
