@@ -55,6 +55,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -436,8 +437,9 @@ class MonitorPollingJobsTest
             .getInvDataEntityNPCs().size() > 0), "no trendable data");
         // the data view lists the target's device by its name and description
         String _rows = HostLauncher.boot().command("inv " + _type + " getInvData");
-        assertTrue(_rows.contains("_MonitorTargetName=127.0.0.1,") && _rows.contains("_MonitorTargetDescription="
-            + DeviceInventory.getDevice(device).getType() + ","), _rows);
+        // a row's last value ends in "]" rather than ","
+        assertTrue(_rows.matches("(?s).*_MonitorTargetName=127\\.0\\.0\\.1[,\\]].*") && _rows.matches("(?s).*_MonitorTargetDescription="
+            + Pattern.quote(DeviceInventory.getDevice(device).getType()) + "[,\\]].*"), _rows);
     }
 
     @Test
