@@ -2,6 +2,7 @@ package com.obviro.broadscope.monitor.vrf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.obviro.broadscope.monitor.MonitorObject;
 import com.obviro.broadscope.monitor.MonitorTypeRun;
@@ -64,5 +65,21 @@ class VRFMonitorTest
             MonitorTypeRun.latestSeries(_monitor, "utilAvg", BLUE));
         assertEquals(Map.of("utilAvg", 0.25, "utilAvg~Gi0/2", 0.25),
             MonitorTypeRun.latestSeries(_monitor, "utilAvg", GREEN));
+    }
+
+    /** An interface that the device never answers for: its VRF gets an error, the other VRF is still polled. */
+    @Test
+    void interfaceWithoutAnswerGivesItsVRFAnError() throws Exception
+    {
+        MonitorTypeRun.boot();
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp",
+            device(4200, 100, 100).replace("1.3.6.1.2.1.31.1.1.1.1.2 STRING Gi0/2\n", ""));
+        MonitorObject _monitor = MonitorTypeRun.create("VRFMonitor", MonitorTypeRun.workerConfig("PM:VRFMonitor"),
+            BLUE, GREEN);
+        MonitorTypeRun.poll(_monitor);
+        Map<String, Double> _available = MonitorTypeRun.latest(_monitor, "Availability");
+        assertEquals(1.0, _available.get(BLUE), _available.toString());
+        Map<String, String> _errors = MonitorTypeRun.errors(_monitor);
+        assertNotNull(_errors.get(GREEN), _errors.toString());
     }
 }
