@@ -63,4 +63,34 @@ class SNMPTableMonitorTest
         String _error = MonitorTypeRun.errors(_monitor).get(MonitorTypeRun.DEVICE);
         assertTrue(_error != null && _error.contains("timed out"), _error);
     }
+
+    /** Columns 1 and 10 of a table: the rows of column 10 are not also read as rows of column 1. */
+    @Test
+    void eachColumnKeepsItsOwnRows() throws Exception
+    {
+        MonitorTypeRun.boot();
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.2.1.1.3.0 TIMETICKS 4200\n"
+            + "1.3.6.1.4.1.2021.9.1.1.1 INTEGER 1\n1.3.6.1.4.1.2021.9.1.10.1 INTEGER 5\n");
+        SNMPMonitorConfig _config = (SNMPMonitorConfig) MonitorTypeRun.workerConfig("PM:SNMPTableMonitor");
+        ArrayList<SNMPColumnType> _defs = new ArrayList<SNMPColumnType>();
+        for (String _name : new String[] {"dskIndex", "dskErrorFlag"})
+        {
+            SNMPColumnType _column = new SNMPColumnType();
+            _column.setName(_name);
+            _column.setOID("1.3.6.1.4.1.2021.9.1." + (_defs.isEmpty() ? "1" : "10"));
+            _column.setSyntax("INTEGER");
+            _column.setMetaSyntax("Integer32");
+            _column.setRowIdentifierName("@instance");
+            _column.setSeriesName("@RowIdentifier");
+            SNMPDataType _index = new SNMPDataType();
+            _index.setSyntax("INTEGER");
+            _column.getIndexTypes().add(_index);
+            _defs.add(_column);
+        }
+        _config.setSNMPDefs(_defs);
+
+        MonitorObject _monitor = MonitorTypeRun.create("SNMPTableMonitor", _config, MonitorTypeRun.DEVICE);
+        MonitorTypeRun.poll(_monitor);
+        assertEquals(Map.of("dskIndex~1", 1.0), MonitorTypeRun.latestSeries(_monitor, "dskIndex", MonitorTypeRun.DEVICE));
+    }
 }
