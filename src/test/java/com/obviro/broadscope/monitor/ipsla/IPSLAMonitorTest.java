@@ -72,4 +72,33 @@ class IPSLAMonitorTest
         assertEquals(5.0, MonitorTypeRun.latest(_monitor, _eth + "44").get(_metro));
         assertEquals(2.0, MonitorTypeRun.latest(_monitor, _eth + "26").get(_metro));
     }
+
+    /** The device's operation "voice" at a row index, with its last run time and its score. */
+    private static String voice(int pIndex, long pTime, int pMos)
+    {
+        return RTT + "1.10.0 INTEGER 50\n" + RTT + "2.1.1.3." + pIndex + " STRING voice\n" + RTT + "2.10.1.2." + pIndex
+            + " INTEGER 1\n" + RTT + "2.10.1.5." + pIndex + " TIMETICKS " + pTime + "\n" + MOS + "." + pIndex + " INTEGER "
+            + pMos + "\n";
+    }
+
+    /** An operation deleted and created again under another row index: a later poll finds it by its tag again. */
+    @Test
+    void operationCreatedAgainUnderAnotherIndexIsFoundAgain() throws Exception
+    {
+        MonitorTypeRun.boot();
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", voice(7, 1000, 412));
+        IPSLAMonitorConfig _config = (IPSLAMonitorConfig) MonitorTypeRun.workerConfig("DDCSCO:IPSLAMonitor");
+        ArrayList<String> _oids = new ArrayList<String>();
+        _oids.add(MOS);
+        _config.setJitterOIDList(_oids);
+        String _voice = MonitorTypeRun.DEVICE + "~IPSLA~voice";
+        MonitorObject _monitor = MonitorTypeRun.create("IPSLAMonitor", _config, _voice);
+        MonitorTypeRun.poll(_monitor);
+        assertEquals(4.12, MonitorTypeRun.latest(_monitor, MOS).get(_voice), 1e-9);
+
+        MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", voice(8, 2000, 300));
+        MonitorTypeRun.poll(_monitor);
+        MonitorTypeRun.poll(_monitor);
+        assertEquals(3.0, MonitorTypeRun.latest(_monitor, MOS).get(_voice), 1e-9);
+    }
 }
