@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host platform: the start. It does what the application server does when it
- * loads the Performance Monitor (PLAN.md "How it starts"): points OWARE_USER_ROOT at the folder
+ * loads the Performance Monitor (README.md "Start"): points OWARE_USER_ROOT at the folder
  * holding owareapps/, reads PMCompProps, creates the tables of its schema packages, binds the
  * host's services and runs the component's bootstrap, loads the component's data files
  * (owareapps/performance/db/*.xml, through its JDBCImporter), resynchronises the devices, runs the
