@@ -289,7 +289,7 @@ public class IPSLAPollingWorker
         if (log.isTraceEnabled()) {
           log.trace("Error running IPSLA version test: " + _test.getErrorMsg());
         }
-        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", 1L, new String[] { "CISCO-RTTMON-MIB" });
+        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", NO_MIB_SUPPORT_ERROR_MSG_NUM, new String[] { "CISCO-RTTMON-MIB" });
         
         pSession.postResult(PollingResultFactory.deviceFault(pTarget, this.auth.getDeviceID(), _msg));
         return false;
@@ -304,7 +304,7 @@ public class IPSLAPollingWorker
           log.debug(this.auth.getDeviceID() + " SLA index not found: " + pSubjectKey);
         }
         IPollingResult _result = PollingResultFactory.createResult(pTarget, this.auth.getDeviceID());
-        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", 2L, new String[] { pSubjectKey });
+        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", SLA_NOT_FOUND_ERROR_MSG_NUM, new String[] { pSubjectKey });
         
         _result.setNotAvailableError(_msg);
         pSession.postResult(_result);
@@ -340,7 +340,7 @@ public class IPSLAPollingWorker
           log.debug(this.auth.getDeviceID() + " SLA index not found: " + pSubjectKey);
         }
         IPollingResult _result = PollingResultFactory.createResult(pTarget, this.auth.getDeviceID());
-        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", 2L, new String[] { pSubjectKey });
+        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", SLA_NOT_FOUND_ERROR_MSG_NUM, new String[] { pSubjectKey });
         
         _result.setNotAvailableError(_msg);
         pSession.postResult(_result);
@@ -367,7 +367,7 @@ public class IPSLAPollingWorker
         log.debug("Suppressing results for " + _ctx.getTargetName() + " - latest operation has not changed since last poll");
       }
       IPollingResult _result = PollingResultFactory.createResult(pTarget, this.auth.getDeviceID());
-      _result.setNoDataError(OWMSGQuery.fetchMessage("com.obviro.broadscope.monitor.ipsla.error", 5L));
+      _result.setNoDataError(OWMSGQuery.fetchMessage("com.obviro.broadscope.monitor.ipsla.error", SLA_SAME_DATA_ERROR_MSG_NUM));
       
       _result.setAvailable();
       pSession.postResult(_result);
@@ -396,7 +396,7 @@ public class IPSLAPollingWorker
         {
           opValue = "unexpected value: " + _operSense.intValue();
         }
-        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", 4L, new String[] { opValue });
+        String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", LAST_OPER_FAILED_ERROR_MSG_NUM, new String[] { opValue });
         
         _result.setNotAvailableError(_msg);
         pSession.postResult(_result);
@@ -462,7 +462,7 @@ public class IPSLAPollingWorker
       log.debug(this.auth.getDeviceID() + " SLA key not found: " + pSubjectKey);
     }
     IPollingResult _result = PollingResultFactory.createResult(pTarget, this.auth.getDeviceID());
-    String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", 2L, new String[] { pSubjectKey });
+    String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.ipsla.error", SLA_NOT_FOUND_ERROR_MSG_NUM, new String[] { pSubjectKey });
     
     _result.setNotAvailableError(_msg);
     pSession.postResult(_result);
