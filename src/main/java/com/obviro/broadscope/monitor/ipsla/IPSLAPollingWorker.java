@@ -72,9 +72,9 @@ public class IPSLAPollingWorker
    * failure of each kind is logged. After that, only every tenth failure is logged: the first
    * pushes the count to 11 and resets it to 0, and the next log comes when it reaches 10 again.
    */
-  private static int srSnmpTimeOutExceptionCount = 10;
-  private static int srSnmpExceptionCount = 10;
-  private static int generalExceptionCount = 10;
+  private static int srSnmpTimeOutExceptionCount = LOG_WARN_FREQUENCY;
+  private static int srSnmpExceptionCount = LOG_WARN_FREQUENCY;
+  private static int generalExceptionCount = LOG_WARN_FREQUENCY;
   
   public void configure(OWBaseBean pConfig)
     throws IllegalArgumentException
@@ -206,7 +206,7 @@ public class IPSLAPollingWorker
       catch (SRSnmpTimeOutException _e)
       {
         srSnmpTimeOutExceptionCount += 1;
-        if (srSnmpTimeOutExceptionCount >= 10)
+        if (srSnmpTimeOutExceptionCount >= LOG_WARN_FREQUENCY)
         {
           log.warn("SRSnmpTimeOutException", _e);
           srSnmpTimeOutExceptionCount = 0;
@@ -217,7 +217,7 @@ public class IPSLAPollingWorker
       catch (SRSnmpException _e)
       {
         srSnmpExceptionCount += 1;
-        if (srSnmpExceptionCount >= 10)
+        if (srSnmpExceptionCount >= LOG_WARN_FREQUENCY)
         {
           log.warn("Device fault", _e);
           srSnmpExceptionCount = 0;
@@ -230,7 +230,7 @@ public class IPSLAPollingWorker
       catch (Exception _e)
       {
         generalExceptionCount += 1;
-        if (generalExceptionCount >= 10)
+        if (generalExceptionCount >= LOG_WARN_FREQUENCY)
         {
           log.warn("IPSLA polling failure", _e);
           _e.printStackTrace();
