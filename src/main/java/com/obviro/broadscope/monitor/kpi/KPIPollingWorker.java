@@ -50,7 +50,7 @@ public class KPIPollingWorker implements IPollingWorker
      * at once and then every tenth one. For example, failures 1, 11 and 21 each get a warning with
      * a stack trace.
      */
-    private static int generalExceptionCount        = 10;
+    private static int generalExceptionCount        = LOG_WARN_FREQUENCY;
     protected static final String CONTEXT_KEY                 = "PM:KPICtx";
     protected static final String SUPPORTED_ATTRIBUTES_PROPERTY = "Attrs";
     protected static final String EXECUTE_COLLECT_PARAMS      = "DDParams";

@@ -59,11 +59,11 @@ public class QOSPollingWorker extends SNMPPollingWorker implements
 	 */
 	private static final ThreadLocal<SRSnmpSession> threadLocalSNMPSessions = new ThreadLocal();
 	private static final int BATCH_SIZE = 500;
-	private static int srSnmpTimeOutExceptionCount = 10;
-	private static int srSnmpExceptionCount = 10;
-	private static int owSnmpExceptionCount = 10;
-	private static int patternSyntaxExceptionCount = 10;
-	private static int generalExceptionCount = 10;
+	private static int srSnmpTimeOutExceptionCount = LOG_WARN_FREQUENCY;
+	private static int srSnmpExceptionCount = LOG_WARN_FREQUENCY;
+	private static int owSnmpExceptionCount = LOG_WARN_FREQUENCY;
+	private static int patternSyntaxExceptionCount = LOG_WARN_FREQUENCY;
+	private static int generalExceptionCount = LOG_WARN_FREQUENCY;
 
 	public static final String MSG_CAT_STR = "com.obviro.broadscope.monitor.snmp";
 
