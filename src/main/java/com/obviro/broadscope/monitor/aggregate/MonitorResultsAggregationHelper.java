@@ -164,19 +164,19 @@ public class MonitorResultsAggregationHelper implements IAggregateMonitorDefs {
           } catch (OWBOMNotFoundException _e) {
             log.debug("No state records found for monitorOID: "+_monitorOID);
             _result.setNoDataError(OWMSGQuery.fetchMessage(
-              "com.obviro.broadscope.monitor.aggregate.error",1L));
+              "com.obviro.broadscope.monitor.aggregate.error",MONITOR_HAS_NO_TARGETS_ERROR_MSG_NUM));
           }
         }
       } else {
         _result.setNoDataError(OWMSGQuery.fetchMessage(
-          "com.obviro.broadscope.monitor.aggregate.error",2L));
+          "com.obviro.broadscope.monitor.aggregate.error",MONITOR_DISABLED_ERROR_MSG_NUM));
       }
     } catch (OWBOMNotFoundException _e) {
       if(log.isDebugEnabled()) {
         log.debug(_ctx.getTargetName() + " not found");
       }
       _result.setNotAvailableError(OWMSGQuery.fetchMessage(
-        "com.obviro.broadscope.monitor.aggregate.error",3L));
+        "com.obviro.broadscope.monitor.aggregate.error",MONITOR_DELETED_ERROR_MSG_NUM));
     } catch (Exception _e) {
       if(log.isDebugEnabled()) {
         log.debug("internal fault",_e);
@@ -196,7 +196,7 @@ public class MonitorResultsAggregationHelper implements IAggregateMonitorDefs {
     // now loop over attributes and compute values using seriesData
     if(seriesData.size() == 0) {
       pResult.setNoDataError(OWMSGQuery.fetchMessage(
-        "com.obviro.broadscope.monitor.aggregate.error",4L));
+        "com.obviro.broadscope.monitor.aggregate.error",NO_RESULTS_FOUND_ERROR_MSG_NUM));
       return;
     }
     // Loaded lazily and shared across attributes, so names are fetched at most once per run.
