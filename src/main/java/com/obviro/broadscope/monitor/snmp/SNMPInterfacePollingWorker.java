@@ -143,7 +143,7 @@ public class SNMPInterfacePollingWorker extends SNMPPollingWorker implements IPo
      */
 
     int availableCount = ifHelper.processSkipTargets("com.obviro.broadscope.monitor.snmp.error",
-        5L,
+        KNOWN_UNREACHABLE_INTERFACE_ERROR_MSG_NUM,
         config.getSkipInterval());
 
     // Nothing is left to poll, so no SNMP session is created.
@@ -432,7 +432,7 @@ public class SNMPInterfacePollingWorker extends SNMPPollingWorker implements IPo
                   Collections.singletonMap(operDT.getOID(), operDT.getName()));
               String _errMsg = String.format("%s is %s", operDT.getName(), vbl.getErrorMsg());
               String _msg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.snmp.error",
-                  4L,
+                  AVAILABLE_CHECK_FAILED_ERROR_MSG_NUM,
                   _errMsg);
               result.setNotAvailableError(_msg);
               resultMap.put(targetKey, result);
@@ -546,7 +546,7 @@ public class SNMPInterfacePollingWorker extends SNMPPollingWorker implements IPo
 
 
           String _msg = String.format("%s is %s, %s is %s", adminStatusType.getName(), getCodeValue(adminStatusType,adminObject), operDT.getName(), getCodeValue(operDT,operStatusObject) );
-          String _errMsg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.snmp.error", 4L, _msg);
+          String _errMsg = OWMSGQuery.fetchMessageWithSubstitution("com.obviro.broadscope.monitor.snmp.error", AVAILABLE_CHECK_FAILED_ERROR_MSG_NUM, _msg);
 
 
           // Admin down and oper down gives an admin-down result, and the message is kept in the
