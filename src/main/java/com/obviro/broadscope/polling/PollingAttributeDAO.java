@@ -175,12 +175,12 @@ public class PollingAttributeDAO implements IOWBOMInternalUseMarker, IPollingAtt
             // The sync state is read before the backfill. When it is not 2, the definitions are
             // regenerated from the stored worker config and the state is committed as 2. Any
             // failure here is only logged, and the method goes on to read whatever rows exist.
-            if (getAttrSyncState(pSubscriptionOID) != 2) {
+            if (getAttrSyncState(pSubscriptionOID) != ATTR_TABLE_IN_SYNC) {
                 try {
 	                PollingSubscriptionDO _do = getSubscriptionDO(pSubscriptionOID);
 	                PollingSubscription _sub = inflateSubscription(_do);
 	                saveAttributeDefsToDB(_sub.getWorkerConfig(), _do);
-	                _do.setAttribSyncState(2);
+	                _do.setAttribSyncState(ATTR_TABLE_IN_SYNC);
 	                theBOM.commitObject(_do);
                 }
                 catch (Exception _e) {
@@ -531,7 +531,7 @@ public class PollingAttributeDAO implements IOWBOMInternalUseMarker, IPollingAtt
                 // later subscription commit fails, the new definition rows are already saved. With
                 // no worker config, no definitions are touched and the sync state stays as loaded.
                 saveAttributeDefsToDB(_cfg, _subscriptionDO);
-                _subscriptionDO.setAttribSyncState(2);
+                _subscriptionDO.setAttribSyncState(ATTR_TABLE_IN_SYNC);
             }
             catch (Exception _e) {
                 throw new OWUserException(_e, "Error saving attribute definitions");
