@@ -1861,7 +1861,7 @@ public class RetentionPolicyMBean extends AbstractHAMBean implements IOWHAServic
 	 	    	detailPeriodInhours = DEFAULT_DETAIL_HOURS;
 	 	    }
 	    	
-	        detailPeriod = detailPeriodInhours * 3600000;
+	        detailPeriod = detailPeriodInhours * oneHour;
     	}
     	
         return detailPeriod;
