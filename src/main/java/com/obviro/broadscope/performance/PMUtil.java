@@ -906,9 +906,9 @@ public class PMUtil
   public static int getPeriodFromTimeRange( Date pStart, Date pEnd)
   {
     Calendar _cal = Calendar.getInstance();
-    // Field 5 is Calendar.DAY_OF_MONTH, so this moves the cutoff back MAX_TABLE_DAYS_INCLUDED days
+    // This moves the cutoff back MAX_TABLE_DAYS_INCLUDED days
     // from now. Raw data is chosen only when the start falls after that cutoff.
-    _cal.add(5, -RetentionPolicyMBean.MAX_TABLE_DAYS_INCLUDED);
+    _cal.add(Calendar.DAY_OF_MONTH, -RetentionPolicyMBean.MAX_TABLE_DAYS_INCLUDED);
     Date _rawDataCutOff = _cal.getTime();
     long _timeSpan = pEnd.getTime() - pStart.getTime();
 
