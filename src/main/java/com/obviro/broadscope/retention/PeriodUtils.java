@@ -110,7 +110,7 @@ public class PeriodUtils {
     pPeriod = pPeriod.substring(0, pPeriod.length() - 2);
     String timestamp = null;
     // quarterly period
-    if (pPeriod.length() == 6) {
+    if (pPeriod.length() == QUARTERLY) {
       int quarter = Integer.parseInt(pPeriod.substring(4, 6));
 
       String quarterStart = "0101000000";
@@ -130,7 +130,7 @@ public class PeriodUtils {
       timestamp = pPeriod.substring(0, 4) + quarterStart;
     }
     // deal with the weekly circumstance
-    else if (pPeriod.length() == 10) {
+    else if (pPeriod.length() == WEEKLY) {
       SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
       Date startOfYear = null;
       try {
