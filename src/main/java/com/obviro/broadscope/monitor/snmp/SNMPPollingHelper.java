@@ -499,7 +499,7 @@ public class SNMPPollingHelper
                   long _elapsedTicks = (_fetchTimeMillis.longValue() - _prevFetchTimeMillis.longValue()) / 10;
 
                   // allow an offset of 30 seconds
-                  if (Math.abs(_elapsedTicks - _delta.longValue()) > 3000L) {
+                  if (Math.abs(_elapsedTicks - _delta.longValue()) > ELAPSED_UPTIME_TOLERANCE) {
                     log.debug("Target device reboot detected since last poll: " + pAuth.getDeviceID());
 
                     // discard previous results
