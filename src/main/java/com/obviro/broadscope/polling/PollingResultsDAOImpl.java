@@ -549,7 +549,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
         // the ow_value to the various non-raw fields so they have anything as well (i.e., set avg=value, min=value, etc)
         // For non-RAW data, include all the fields right up front, since it's not guaranteed that min, max, etc are
         // populated
-        String _selectList = pPeriod == 1 ? env("rawSelect") : env("fullSelect");
+        String _selectList = pPeriod == PollingResult.PERIOD_RAW ? env("rawSelect") : env("fullSelect");
 
         List<String> _tableNames = retentionService.getTableNames(pSubscriptionOID, pPeriod, pStart, pEnd);
 
@@ -1384,7 +1384,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
         // If we're querying the raw data, we can return only those fields that actually have data by aliasing
         // the ow_value to the various non-raw fields so they have anything as well (i.e., set avg=value, min=value, etc)
         // For non-RAW data, include all the fields right up front, since it's not guaranteed that min, max, etc are populated
-        String _selectList = pPeriod == 1 ? env("rawSelectAliased") : env("fullSelectAliased");
+        String _selectList = pPeriod == PollingResult.PERIOD_RAW ? env("rawSelectAliased") : env("fullSelectAliased");
 
         List<String> _tableNames = retentionService.getTableNames(pSubscriptionOID, pPeriod);
         if (_tableNames != null && !_tableNames.isEmpty()) {
@@ -1444,7 +1444,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
         // If we're querying the raw data, we can return only those fields that actually have data by aliasing
         // the ow_value to the various non-raw fields so they have anything as well (i.e., set avg=value, min=value, etc)
         // For non-RAW data, include all the fields right up front, since it's not guaranteed that min, max, etc are populated
-        String _selectList = pPeriod == 1 ? env("rawSelect") : env("fullSelect");
+        String _selectList = pPeriod == PollingResult.PERIOD_RAW ? env("rawSelect") : env("fullSelect");
 
         List<String> _tableNames = retentionService.getTableNames(pSubscriptionOID, pPeriod, pStart, pEnd);
 
@@ -1492,7 +1492,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
         // If we're querying the raw data, we can return only those fields that actually have data by aliasing
         // the ow_value to the various non-raw fields so they have anything as well (i.e., set avg=value, min=value, etc)
         // For non-RAW data, include all the fields right up front, since it's not guaranteed that min, max, etc are populated
-        final String _selectList = pPeriod == 1 ? env("rawSelectAliased") : env("fullSelectAliased");
+        final String _selectList = pPeriod == PollingResult.PERIOD_RAW ? env("rawSelectAliased") : env("fullSelectAliased");
 
         List<String> _tableNames = retentionService.getTableNames(pSubscriptionOID, pPeriod);
         if (_tableNames != null && !_tableNames.isEmpty()) {
@@ -2298,13 +2298,13 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
         Date _endDate = pDateFilter != null && pDateFilter.getEndValue() != null ? (Date) pDateFilter.getEndValue() : getDefaultEndTime();
         List<String> _tables;
 
-        if (pPeriod == 4) {
+        if (pPeriod == PollingResult.PERIOD_WEEKLY) {
             return getDerivedTablesForRollups("weeklyRollup", pSubscription, _startDate, _endDate);
-        } else if (pPeriod == 5) {
+        } else if (pPeriod == PollingResult.PERIOD_MONTHLY) {
             return getDerivedTablesForRollups("monthlyRollup", pSubscription, _startDate, _endDate);
-        } else if (pPeriod == 6) {
+        } else if (pPeriod == PollingResult.PERIOD_QUARTERLY) {
             return getDerivedTablesForRollups("quarterlyRollup", pSubscription, _startDate, _endDate);
-        } else if (pPeriod == 7) {
+        } else if (pPeriod == PollingResult.PERIOD_YEARLY) {
             return getDerivedTablesForRollups("yearlyRollup", pSubscription, _startDate, _endDate);
         } else {
             _tables = retentionService.getTableNames(pSubscription, pPeriod, _startDate, _endDate);
@@ -2426,7 +2426,7 @@ public class PollingResultsDAOImpl implements IPollingResultsDAO {
 
         public PollingResultMapper(String pEntityOID, int pPeriod) {
             this.entityOID = pEntityOID;
-            this.fullSelect = pPeriod != 1;
+            this.fullSelect = pPeriod != PollingResult.PERIOD_RAW;
         }
 
         public Object mapRow(HashObject pRow)  throws Exception {
