@@ -16,7 +16,7 @@ public enum AggregationType {
     public String getColumn(int period, int metricType) {
         // Period 1, or NONE with metric type 1, reads the raw detail column instead of the rollup
         // column.
-        if (period == 1
+        if (period == PollingResult.PERIOD_RAW
                 || (equals(AggregationType.NONE) && metricType == 1)) {
             return DEFAULT_DETAIL_COLUMN;
         }
