@@ -25,6 +25,7 @@ import com.obviro.broadscope.pmi.performance.axis.AxisAPMMetricDefinition;
 import com.obviro.broadscope.pmi.performance.axis.AxisAPMMonitorInfo;
 import com.obviro.broadscope.pmi.performance.axis.AxisAPMResult;
 import com.obviro.broadscope.polling.AggregationType;
+import com.obviro.broadscope.polling.PollingResult;
 import com.obviro.broadscope.retention.RetentionPolicyMBean;
 import com.obviro.common.exception.OWException;
 import com.obviro.common.exception.OWRemoteException;
@@ -919,18 +920,18 @@ public class PMUtil
       if (log4j.isDebugEnabled()) {
         log4j.debug(String.format("%s: Time range %d < %d, using PERIOD_RAW", new Object[] { "getPeriodFromTimeRange", Long.valueOf(_timeSpan), Long.valueOf(PERIOD_RAW_CUTOFF) }));
       }
-      return 1;
+      return PollingResult.PERIOD_RAW;
     }
     if (_timeSpan < PERIOD_HOURLY_CUTOFF) {
       if (log4j.isDebugEnabled()) {
         log4j.debug(String.format("%s: Time range %d < %d, using PERIOD_HOURLY", new Object[] { "getPeriodFromTimeRange", Long.valueOf(_timeSpan), Long.valueOf(PERIOD_HOURLY_CUTOFF) }));
       }
-      return 2;
+      return PollingResult.PERIOD_HOURLY;
     }
     if (log4j.isDebugEnabled()) {
       log4j.debug(String.format("%s: Time range %d > %d, using PERIOD_DAILY", new Object[] { "getPeriodFromTimeRange", Long.valueOf(_timeSpan), Long.valueOf(PERIOD_HOURLY_CUTOFF) }));
     }
-    return 3;
+    return PollingResult.PERIOD_DAILY;
   }
 
   /**
