@@ -37,9 +37,8 @@ public class MonitorPollingHandlerMBean implements IMonitorPollingHandlerMBean, 
     private static Logger log = OWLog4JUtil.getLogger(MonitorPollingHandlerMBean.class);
 
 
-    // Passed to Timer.scheduleAtFixedRate, which takes milliseconds, so 60000 is one minute for
-    // both the first delay and the period.
-    private static final long SERVER_STATUS_INTERVAL_SECONDS = 60000; //1 minute
+    // Both the first delay and the period of the server-status timer.
+    private static final long SERVER_STATUS_INTERVAL_MILLIS = 60000; //1 minute
     public static final int DEFAULT_SPOOL_NOTIFICATION_THRESHOLD = 2;
     private OWBlockingFileQueue<IPollingSessionResult> fileQueue; 
     private SpoolPump   pump = null;
@@ -173,7 +172,7 @@ public class MonitorPollingHandlerMBean implements IMonitorPollingHandlerMBean, 
         medStatusTimer = new Timer("Mediation Status Scheduler", true);
         // This timer thread is also a daemon, and it is scheduled on every server type, not only
         // on mediation servers.
-        medStatusTimer.scheduleAtFixedRate(new ServerStatusTimer(), SERVER_STATUS_INTERVAL_SECONDS, SERVER_STATUS_INTERVAL_SECONDS);
+        medStatusTimer.scheduleAtFixedRate(new ServerStatusTimer(), SERVER_STATUS_INTERVAL_MILLIS, SERVER_STATUS_INTERVAL_MILLIS);
                
         // Set last, after fileQueue exists, so enqueue on a mediation server never reaches a null
         // queue.
