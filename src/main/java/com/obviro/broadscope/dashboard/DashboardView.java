@@ -980,7 +980,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setCreatedDate(date);
       }
@@ -992,7 +992,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_DATASOURCETYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setDataSourceType(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setDataSourceType(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setDataSourceType(((Integer)pAvp.getValue()).intValue());
@@ -1010,7 +1010,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_DOMAINID_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setDomainId(new OWLong((String)(String)pAvp.getValue()).longValue());
+        setDomainId(new OWLong((String)pAvp.getValue()).longValue());
       }
       else {
         setDomainId(((Long)pAvp.getValue()).longValue());
@@ -1022,7 +1022,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setEndDate(date);
       }
@@ -1034,7 +1034,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_HIDETITLEBARS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setHideTitleBars(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+        setHideTitleBars(new OWBoolean((String)pAvp.getValue()).booleanValue());
       }
       else {
         setHideTitleBars(((Boolean)pAvp.getValue()).booleanValue());
@@ -1044,7 +1044,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_INTERNALVIEW_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setInternalView(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+        setInternalView(new OWBoolean((String)pAvp.getValue()).booleanValue());
       }
       else {
         setInternalView(((Boolean)pAvp.getValue()).booleanValue());
@@ -1054,7 +1054,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_LAYOUTTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setLayoutType(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setLayoutType(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setLayoutType(((Integer)pAvp.getValue()).intValue());
@@ -1064,7 +1064,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_MINHEIGHT_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setMinHeight(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setMinHeight(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setMinHeight(((Integer)pAvp.getValue()).intValue());
@@ -1074,7 +1074,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_MINWIDTH_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setMinWidth(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setMinWidth(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setMinWidth(((Integer)pAvp.getValue()).intValue());
@@ -1100,7 +1100,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_NUMCOLS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setNumCols(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setNumCols(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setNumCols(((Integer)pAvp.getValue()).intValue());
@@ -1110,7 +1110,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_NUMROWS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setNumRows(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setNumRows(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setNumRows(((Integer)pAvp.getValue()).intValue());
@@ -1128,7 +1128,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_SHOWCOMPOSITES_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setShowComposites(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+        setShowComposites(new OWBoolean((String)pAvp.getValue()).booleanValue());
       }
       else {
         setShowComposites(((Boolean)pAvp.getValue()).booleanValue());
@@ -1140,7 +1140,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setStartDate(date);
       }
@@ -1152,7 +1152,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMEBACK_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimeBack(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setTimeBack(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setTimeBack(((Integer)pAvp.getValue()).intValue());
@@ -1162,7 +1162,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMESPANTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimespanType(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setTimespanType(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setTimespanType(((Integer)pAvp.getValue()).intValue());
@@ -1172,7 +1172,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMESPANUNITS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimespanUnits(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setTimespanUnits(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setTimespanUnits(((Integer)pAvp.getValue()).intValue());
@@ -1182,7 +1182,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_VIEWTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setViewType(new OWInteger((String)(String)pAvp.getValue()).intValue());
+        setViewType(new OWInteger((String)pAvp.getValue()).intValue());
       }
       else {
         setViewType(((Integer)pAvp.getValue()).intValue());
@@ -1237,7 +1237,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setCreatedDate(date, pSetOldValue, pMarker);
       }
@@ -1249,7 +1249,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_DATASOURCETYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setDataSourceType(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setDataSourceType(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setDataSourceType(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1264,7 +1264,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_DOMAINID_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setDomainId(new OWLong((String)(String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
+        setDomainId(new OWLong((String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
       }
       else {
         setDomainId(((Long)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
@@ -1276,7 +1276,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setEndDate(date, pSetOldValue, pMarker);
       }
@@ -1288,7 +1288,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_HIDETITLEBARS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setHideTitleBars(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+        setHideTitleBars(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
       }
       else {
         setHideTitleBars(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1298,7 +1298,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_INTERNALVIEW_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setInternalView(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+        setInternalView(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
       }
       else {
         setInternalView(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1308,7 +1308,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_LAYOUTTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setLayoutType(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setLayoutType(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setLayoutType(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1318,7 +1318,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_MINHEIGHT_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setMinHeight(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setMinHeight(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setMinHeight(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1328,7 +1328,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_MINWIDTH_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setMinWidth(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setMinWidth(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setMinWidth(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1348,7 +1348,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_NUMCOLS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setNumCols(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setNumCols(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setNumCols(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1358,7 +1358,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_NUMROWS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setNumRows(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setNumRows(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setNumRows(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1373,7 +1373,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_SHOWCOMPOSITES_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setShowComposites(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+        setShowComposites(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
       }
       else {
         setShowComposites(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1385,7 +1385,7 @@ public class DashboardView extends OWBean implements IOWBean,
       if ((pAvp.getValue() instanceof String)) {
         java.util.Date date = null;
         try {
-          date = new OWDate((String)(String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
+          date = new OWDate((String)pAvp.getValue()).getJavaDate(); } catch (OWDateFormatterException e) {
         }
         setStartDate(date, pSetOldValue, pMarker);
       }
@@ -1397,7 +1397,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMEBACK_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimeBack(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setTimeBack(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setTimeBack(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1407,7 +1407,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMESPANTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimespanType(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setTimespanType(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setTimespanType(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1417,7 +1417,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_TIMESPANUNITS_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setTimespanUnits(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setTimespanUnits(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setTimespanUnits(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1427,7 +1427,7 @@ public class DashboardView extends OWBean implements IOWBean,
     if (pAvp.getAttributeName().equals(OW_VIEWTYPE_NM))
     {
       if ((pAvp.getValue() instanceof String)) {
-        setViewType(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+        setViewType(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
       }
       else {
         setViewType(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
