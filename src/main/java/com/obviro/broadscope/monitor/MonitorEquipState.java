@@ -939,7 +939,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
         // null string value is passed on, and the validators accept it.
         if (pAvp.getAttributeName().equals(OW_AGENTREACHABILITY_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setAgentReachability(new OWInteger((String)(String)pAvp.getValue()).intValue());
+                setAgentReachability(new OWInteger((String)pAvp.getValue()).intValue());
                 return true;
             }
             setAgentReachability(((Integer)pAvp.getValue()).intValue());
@@ -949,7 +949,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_AVAILABLE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setAvailable(new OWInteger((String)(String)pAvp.getValue()).intValue());
+                setAvailable(new OWInteger((String)pAvp.getValue()).intValue());
                 return true;
             }
             setAvailable(((Integer)pAvp.getValue()).intValue());
@@ -969,7 +969,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_DEPLOYMENTSTATE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setDeploymentState(new OWInteger((String)(String)pAvp.getValue()).intValue());
+                setDeploymentState(new OWInteger((String)pAvp.getValue()).intValue());
                 return true;
             }
             setDeploymentState(((Integer)pAvp.getValue()).intValue());
@@ -999,7 +999,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_DOMAINID_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setDomainID(new OWLong((String)(String)pAvp.getValue()).longValue());
+                setDomainID(new OWLong((String)pAvp.getValue()).longValue());
                 return true;
             }
             // DomainID needs a Long here. An Integer value fails the cast even when the number
@@ -1011,7 +1011,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ENABLED_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setEnabled(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+                setEnabled(new OWBoolean((String)pAvp.getValue()).booleanValue());
                 return true;
             }
             setEnabled(((Boolean)pAvp.getValue()).booleanValue());
@@ -1031,7 +1031,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ERRORCODE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setErrorCode(new OWInteger((String)(String)pAvp.getValue()).intValue());
+                setErrorCode(new OWInteger((String)pAvp.getValue()).intValue());
                 return true;
             }
             setErrorCode(((Integer)pAvp.getValue()).intValue());
@@ -1061,7 +1061,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ISIMPLICIT_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setIsImplicit(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+                setIsImplicit(new OWBoolean((String)pAvp.getValue()).booleanValue());
                 return true;
             }
             setIsImplicit(((Boolean)pAvp.getValue()).booleanValue());
@@ -1071,7 +1071,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_LASTPOLLEDDATE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setLastPolledDate(new OWLong((String)(String)pAvp.getValue()).longValue());
+                setLastPolledDate(new OWLong((String)pAvp.getValue()).longValue());
                 return true;
             }
             // LastPolledDate likewise needs a Long, not an Integer.
@@ -1092,7 +1092,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_OVERRIDEDOMAINID_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setOverrideDomainID(new OWBoolean((String)(String)pAvp.getValue()).booleanValue());
+                setOverrideDomainID(new OWBoolean((String)pAvp.getValue()).booleanValue());
                 return true;
             }
             setOverrideDomainID(((Boolean)pAvp.getValue()).booleanValue());
@@ -1102,7 +1102,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_SEVERITY_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setSeverity(new OWInteger((String)(String)pAvp.getValue()).intValue());
+                setSeverity(new OWInteger((String)pAvp.getValue()).intValue());
                 return true;
             }
             setSeverity(((Integer)pAvp.getValue()).intValue());
@@ -1190,7 +1190,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_AGENTREACHABILITY_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setAgentReachability(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+                setAgentReachability(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
                 return true;
             }
             setAgentReachability(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1200,7 +1200,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_AVAILABLE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setAvailable(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+                setAvailable(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
                 return true;
             }
             setAvailable(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1217,7 +1217,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_DEPLOYMENTSTATE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setDeploymentState(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+                setDeploymentState(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
                 return true;
             }
             setDeploymentState(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1238,7 +1238,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_DOMAINID_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setDomainID(new OWLong((String)(String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
+                setDomainID(new OWLong((String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
                 return true;
             }
             setDomainID(((Long)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
@@ -1248,7 +1248,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ENABLED_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setEnabled(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+                setEnabled(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
                 return true;
             }
             setEnabled(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1263,7 +1263,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ERRORCODE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setErrorCode(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+                setErrorCode(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
                 return true;
             }
             setErrorCode(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
@@ -1283,7 +1283,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_ISIMPLICIT_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setIsImplicit(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+                setIsImplicit(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
                 return true;
             }
             setIsImplicit(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1293,7 +1293,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_LASTPOLLEDDATE_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setLastPolledDate(new OWLong((String)(String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
+                setLastPolledDate(new OWLong((String)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
                 return true;
             }
             setLastPolledDate(((Long)pAvp.getValue()).longValue(), pSetOldValue, pMarker);
@@ -1308,7 +1308,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_OVERRIDEDOMAINID_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setOverrideDomainID(new OWBoolean((String)(String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
+                setOverrideDomainID(new OWBoolean((String)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
                 return true;
             }
             setOverrideDomainID(((Boolean)pAvp.getValue()).booleanValue(), pSetOldValue, pMarker);
@@ -1318,7 +1318,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
 
         if (pAvp.getAttributeName().equals(OW_SEVERITY_NM)) {
             if (pAvp.getValue() instanceof String) {
-                setSeverity(new OWInteger((String)(String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
+                setSeverity(new OWInteger((String)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
                 return true;
             }
             setSeverity(((Integer)pAvp.getValue()).intValue(), pSetOldValue, pMarker);
