@@ -401,7 +401,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 			// A String is parsed through OWLong. Otherwise the value must be a Long: another type
 			// throws ClassCastException and null throws NullPointerException.
 			if (pAvp.getValue() instanceof String)
-				setCreated((long) ((OWLong) new OWLong((String) ((String) pAvp.getValue()))).longValue());
+				setCreated((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue());
 			else
 				setCreated((long) (((Long) pAvp.getValue()).longValue()));
 			return true;
@@ -418,7 +418,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 		else if (pAvp.getAttributeName().equals(OW_METRIC_TYPE_NM)) {
 			// Same conversion rule as Created, with Integer and OWInteger.
 			if (pAvp.getValue() instanceof String)
-				setMetric_type((int) ((OWInteger) new OWInteger((String) ((String) pAvp.getValue()))).intValue());
+				setMetric_type((int) ((OWInteger) new OWInteger((String) pAvp.getValue())).intValue());
 			else
 				setMetric_type((int) (((Integer) pAvp.getValue()).intValue()));
 			return true;
@@ -426,7 +426,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 
 		else if (pAvp.getAttributeName().equals(OW_POLLED_NM)) {
 			if (pAvp.getValue() instanceof String)
-				setPolled((long) ((OWLong) new OWLong((String) ((String) pAvp.getValue()))).longValue());
+				setPolled((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue());
 			else
 				setPolled((long) (((Long) pAvp.getValue()).longValue()));
 			return true;
@@ -443,7 +443,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 		else if (pAvp.getAttributeName().equals(OW_VALUE_NM)) {
 			// Same conversion rule as Created, with Double and OWDouble.
 			if (pAvp.getValue() instanceof String)
-				setValue((double) ((OWDouble) new OWDouble((String) ((String) pAvp.getValue()))).doubleValue());
+				setValue((double) ((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
 			else
 				setValue((double) (((Double) pAvp.getValue()).doubleValue()));
 			return true;
@@ -474,7 +474,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 
 		else if (pAvp.getAttributeName().equals(OW_CREATED_NM)) {
 			if (pAvp.getValue() instanceof String)
-				setCreated((long) ((OWLong) new OWLong((String) ((String) pAvp.getValue()))).longValue(), pSetOldValue,
+				setCreated((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue(), pSetOldValue,
 						pMarker);
 			else
 				setCreated((long) (((Long) pAvp.getValue()).longValue()), pSetOldValue, pMarker);
@@ -488,7 +488,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 
 		else if (pAvp.getAttributeName().equals(OW_METRIC_TYPE_NM)) {
 			if (pAvp.getValue() instanceof String)
-				setMetric_type((int) ((OWInteger) new OWInteger((String) ((String) pAvp.getValue()))).intValue(),
+				setMetric_type((int) ((OWInteger) new OWInteger((String) pAvp.getValue())).intValue(),
 						pSetOldValue, pMarker);
 			else
 				setMetric_type((int) (((Integer) pAvp.getValue()).intValue()), pSetOldValue, pMarker);
@@ -497,7 +497,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 
 		else if (pAvp.getAttributeName().equals(OW_POLLED_NM)) {
 			if (pAvp.getValue() instanceof String)
-				setPolled((long) ((OWLong) new OWLong((String) ((String) pAvp.getValue()))).longValue(), pSetOldValue,
+				setPolled((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue(), pSetOldValue,
 						pMarker);
 			else
 				setPolled((long) (((Long) pAvp.getValue()).longValue()), pSetOldValue, pMarker);
@@ -511,7 +511,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 
 		else if (pAvp.getAttributeName().equals(OW_VALUE_NM)) {
 			if (pAvp.getValue() instanceof String)
-				setValue((double) ((OWDouble) new OWDouble((String) ((String) pAvp.getValue()))).doubleValue(),
+				setValue((double) ((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
 						pSetOldValue, pMarker);
 			else
 				setValue((double) (((Double) pAvp.getValue()).doubleValue()), pSetOldValue, pMarker);
