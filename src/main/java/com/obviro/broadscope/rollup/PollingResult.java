@@ -403,7 +403,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 			if (pAvp.getValue() instanceof String)
 				setCreated((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue());
 			else
-				setCreated((long) (((Long) pAvp.getValue()).longValue()));
+				setCreated(((Long) pAvp.getValue()).longValue());
 			return true;
 		}
 
@@ -420,7 +420,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 			if (pAvp.getValue() instanceof String)
 				setMetric_type((int) ((OWInteger) new OWInteger((String) pAvp.getValue())).intValue());
 			else
-				setMetric_type((int) (((Integer) pAvp.getValue()).intValue()));
+				setMetric_type(((Integer) pAvp.getValue()).intValue());
 			return true;
 		}
 
@@ -428,7 +428,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 			if (pAvp.getValue() instanceof String)
 				setPolled((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue());
 			else
-				setPolled((long) (((Long) pAvp.getValue()).longValue()));
+				setPolled(((Long) pAvp.getValue()).longValue());
 			return true;
 		}
 
@@ -445,7 +445,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 			if (pAvp.getValue() instanceof String)
 				setValue((double) ((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
 			else
-				setValue((double) (((Double) pAvp.getValue()).doubleValue()));
+				setValue(((Double) pAvp.getValue()).doubleValue());
 			return true;
 		} else
 			return super.storeProperty(pAvp);
@@ -477,7 +477,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 				setCreated((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue(), pSetOldValue,
 						pMarker);
 			else
-				setCreated((long) (((Long) pAvp.getValue()).longValue()), pSetOldValue, pMarker);
+				setCreated(((Long) pAvp.getValue()).longValue(), pSetOldValue, pMarker);
 			return true;
 		}
 
@@ -491,7 +491,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 				setMetric_type((int) ((OWInteger) new OWInteger((String) pAvp.getValue())).intValue(),
 						pSetOldValue, pMarker);
 			else
-				setMetric_type((int) (((Integer) pAvp.getValue()).intValue()), pSetOldValue, pMarker);
+				setMetric_type(((Integer) pAvp.getValue()).intValue(), pSetOldValue, pMarker);
 			return true;
 		}
 
@@ -500,7 +500,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 				setPolled((long) ((OWLong) new OWLong((String) pAvp.getValue())).longValue(), pSetOldValue,
 						pMarker);
 			else
-				setPolled((long) (((Long) pAvp.getValue()).longValue()), pSetOldValue, pMarker);
+				setPolled(((Long) pAvp.getValue()).longValue(), pSetOldValue, pMarker);
 			return true;
 		}
 
@@ -514,7 +514,7 @@ public class PollingResult extends OWBean implements IOWBean, Serializable {
 				setValue((double) ((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
 						pSetOldValue, pMarker);
 			else
-				setValue((double) (((Double) pAvp.getValue()).doubleValue()), pSetOldValue, pMarker);
+				setValue(((Double) pAvp.getValue()).doubleValue(), pSetOldValue, pMarker);
 			return true;
 		} else
 			return super.storeProperty(pAvp, pSetOldValue, pMarker, pResetObject);
