@@ -34,7 +34,7 @@ public class DashboardViewExists extends AbstractRule<DashboardViewExistsParamSe
 			OWBOMQueryByOWOID q = new OWBOMQueryByOWOID( new OWOID( _entityOID));
 			// If the returned object is not a DashboardView, the ClassCastException is caught by
 			// the general handler below, so the result stays false.
-			DashboardView _bean = (DashboardView) ((DashboardView) getBOM().getObject(q).getRtnObject());	
+			DashboardView _bean = (DashboardView) getBOM().getObject(q).getRtnObject();	
 			if (_bean != null) {
 				_exists = true;
 			} //else exists = false - initial default

@@ -44,7 +44,7 @@ public class GetDashboardViewComponentInvObjectRule extends AbstractRule<OCIMeth
 			OWBOMQueryByOWOID query = new OWBOMQueryByOWOID(new OWOID(_entityOID));
 			// A stored object of another class raises ClassCastException and is reported with code
 			// 1 below.
-			DashboardViewComponent _bean = (DashboardViewComponent)((DashboardViewComponent)getBOM().getObject(query).getRtnObject());
+			DashboardViewComponent _bean = (DashboardViewComponent)getBOM().getObject(query).getRtnObject();
 			// Built only from the OID and inventory transaction of the request.
 			DashboardViewComponentObject _retVal = new DashboardViewComponentObject(_realParamSet.getEntityOID(), _realParamSet.getInvTxn());
 			_realParamSet.setInvObject(_retVal);
