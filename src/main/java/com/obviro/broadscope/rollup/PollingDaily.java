@@ -609,7 +609,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             return true;
         } else if (pAvp.getAttributeName().equals(OW_AVG_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setAvg(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
+                setAvg((new OWDouble((String) pAvp.getValue())).doubleValue());
                 return true;
             } else {
                 setAvg(((Double) pAvp.getValue()).doubleValue());
@@ -617,7 +617,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_COUNT_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setCount(((OWLong) new OWLong((String) pAvp.getValue())).longValue());
+                setCount((new OWLong((String) pAvp.getValue())).longValue());
                 return true;
             } else {
                 setCount(((Long) pAvp.getValue()).longValue());
@@ -625,7 +625,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_CREATED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setCreated(((OWLong) new OWLong((String) pAvp.getValue())).longValue());
+                setCreated((new OWLong((String) pAvp.getValue())).longValue());
                 return true;
             } else {
                 setCreated(((Long) pAvp.getValue()).longValue());
@@ -638,7 +638,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             return true;
         } else if (pAvp.getAttributeName().equals(OW_MAX_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setMax(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
+                setMax((new OWDouble((String) pAvp.getValue())).doubleValue());
                 return true;
             } else {
                 setMax(((Double) pAvp.getValue()).doubleValue());
@@ -648,7 +648,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             if (pAvp.getValue() instanceof java.lang.String) {
                 // A String value for Metric_type is parsed through the OWInteger String
                 // constructor before being stored as an int.
-                setMetric_type(((OWInteger) new OWInteger((String) pAvp.getValue())).intValue());
+                setMetric_type((new OWInteger((String) pAvp.getValue())).intValue());
                 return true;
             } else {
                 setMetric_type(((Integer) pAvp.getValue()).intValue());
@@ -656,7 +656,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_MIN_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setMin(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
+                setMin((new OWDouble((String) pAvp.getValue())).doubleValue());
                 return true;
             } else {
                 setMin(((Double) pAvp.getValue()).doubleValue());
@@ -664,7 +664,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_POLLED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setPolled(((OWLong) new OWLong((String) pAvp.getValue())).longValue());
+                setPolled((new OWLong((String) pAvp.getValue())).longValue());
                 return true;
             } else {
                 setPolled(((Long) pAvp.getValue()).longValue());
@@ -677,7 +677,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             return true;
         } else if (pAvp.getAttributeName().equals(OW_UPDATED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setUpdated(((OWLong) new OWLong((String) pAvp.getValue())).longValue());
+                setUpdated((new OWLong((String) pAvp.getValue())).longValue());
                 return true;
             } else {
                 setUpdated(((Long) pAvp.getValue()).longValue());
@@ -685,7 +685,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_VALUE_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setValue(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue());
+                setValue((new OWDouble((String) pAvp.getValue())).doubleValue());
                 return true;
             } else {
                 setValue(((Double) pAvp.getValue()).doubleValue());
@@ -718,7 +718,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             if (pAvp.getValue() instanceof java.lang.String) {
                 // A String value is converted the same way as in the single-argument
                 // storeProperty, but the caller's flag and marker are passed through.
-                setAvg(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
+                setAvg((new OWDouble((String) pAvp.getValue())).doubleValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -728,7 +728,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_COUNT_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setCount(((OWLong) new OWLong((String) pAvp.getValue())).longValue(),
+                setCount((new OWLong((String) pAvp.getValue())).longValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -738,7 +738,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_CREATED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setCreated(((OWLong) new OWLong((String) pAvp.getValue())).longValue(),
+                setCreated((new OWLong((String) pAvp.getValue())).longValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -751,7 +751,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             return true;
         } else if (pAvp.getAttributeName().equals(OW_MAX_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setMax(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
+                setMax((new OWDouble((String) pAvp.getValue())).doubleValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -761,7 +761,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_METRIC_TYPE_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setMetric_type(((OWInteger) new OWInteger((String) pAvp.getValue())).intValue(),
+                setMetric_type((new OWInteger((String) pAvp.getValue())).intValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -771,7 +771,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_MIN_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setMin(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
+                setMin((new OWDouble((String) pAvp.getValue())).doubleValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -781,7 +781,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_POLLED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setPolled(((OWLong) new OWLong((String) pAvp.getValue())).longValue(),
+                setPolled((new OWLong((String) pAvp.getValue())).longValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -794,7 +794,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             return true;
         } else if (pAvp.getAttributeName().equals(OW_UPDATED_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setUpdated(((OWLong) new OWLong((String) pAvp.getValue())).longValue(),
+                setUpdated((new OWLong((String) pAvp.getValue())).longValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
@@ -804,7 +804,7 @@ public class PollingDaily extends OWBean implements IOWBean, Serializable {
             }
         } else if (pAvp.getAttributeName().equals(OW_VALUE_NM)) {
             if (pAvp.getValue() instanceof java.lang.String) {
-                setValue(((OWDouble) new OWDouble((String) pAvp.getValue())).doubleValue(),
+                setValue((new OWDouble((String) pAvp.getValue())).doubleValue(),
                         pSetOldValue,
                         pMarker);
                 return true;
