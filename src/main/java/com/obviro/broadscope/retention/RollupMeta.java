@@ -390,7 +390,7 @@ public class RollupMeta extends OWBean implements IOWBean,
             // NullPointerException when it is unboxed.
             if (pAvp.getValue() instanceof String)
             {
-                setEndTime(((OWLong) new OWLong((String) pAvp
+                setEndTime((new OWLong((String) pAvp
                         .getValue())).longValue());
                 return true;
             } else
@@ -403,7 +403,7 @@ public class RollupMeta extends OWBean implements IOWBean,
         {
             if (pAvp.getValue() instanceof String)
             {
-                setLastProcessed(((OWLong) new OWLong((String) pAvp
+                setLastProcessed((new OWLong((String) pAvp
                         .getValue())).longValue());
                 return true;
             } else
@@ -418,7 +418,7 @@ public class RollupMeta extends OWBean implements IOWBean,
             {
                 // RollupTypeID is parsed and cast as an Integer, not a Long, which matches its
                 // OWInteger default and its java.lang.Integer type in RollupMetaInfo.
-                setRollupTypeID(((OWInteger) new OWInteger((String) pAvp
+                setRollupTypeID((new OWInteger((String) pAvp
                         .getValue())).intValue());
                 return true;
             } else
@@ -431,7 +431,7 @@ public class RollupMeta extends OWBean implements IOWBean,
         {
             if (pAvp.getValue() instanceof String)
             {
-                setStartTime(((OWLong) new OWLong((String) pAvp
+                setStartTime((new OWLong((String) pAvp
                         .getValue())).longValue());
                 return true;
             } else
@@ -519,7 +519,7 @@ public class RollupMeta extends OWBean implements IOWBean,
             // overload, but through the marker setters, which do not validate.
             if (pAvp.getValue() instanceof String)
             {
-                setEndTime(((OWLong) new OWLong((String) pAvp
+                setEndTime((new OWLong((String) pAvp
                         .getValue())).longValue(), pSetOldValue, pMarker);
                 return true;
             } else
@@ -533,7 +533,7 @@ public class RollupMeta extends OWBean implements IOWBean,
         {
             if (pAvp.getValue() instanceof String)
             {
-                setLastProcessed(((OWLong) new OWLong((String) pAvp
+                setLastProcessed((new OWLong((String) pAvp
                         .getValue())).longValue(), pSetOldValue, pMarker);
                 return true;
             } else
@@ -547,7 +547,7 @@ public class RollupMeta extends OWBean implements IOWBean,
         {
             if (pAvp.getValue() instanceof String)
             {
-                setRollupTypeID(((OWInteger) new OWInteger((String) pAvp
+                setRollupTypeID((new OWInteger((String) pAvp
                         .getValue())).intValue(), pSetOldValue, pMarker);
                 return true;
             } else
@@ -561,7 +561,7 @@ public class RollupMeta extends OWBean implements IOWBean,
         {
             if (pAvp.getValue() instanceof String)
             {
-                setStartTime(((OWLong) new OWLong((String) pAvp
+                setStartTime((new OWLong((String) pAvp
                         .getValue())).longValue(), pSetOldValue, pMarker);
                 return true;
             } else
