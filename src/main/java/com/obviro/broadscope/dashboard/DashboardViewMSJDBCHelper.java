@@ -541,7 +541,7 @@ _count=_count+1;
     // 10:15:30.250 binds 10:15:30 here and 250 in the next parameter. createObject adds the two
     // back together when reading.
     Timestamp _ts = new Timestamp(_aBean.getCreatedDate().getTime());
-    _mills = (int)(_ts.getNanos()/1000000);
+    _mills = _ts.getNanos()/1000000;
     _ts.setNanos(0);
     pStatement.setTimestamp(_count, _ts);
     _count=_count+1;
@@ -584,7 +584,7 @@ _count=_count+1;
   else
   {
     Timestamp _ts = new Timestamp(_aBean.getEndDate().getTime());
-    _mills = (int)(_ts.getNanos()/1000000);
+    _mills = _ts.getNanos()/1000000;
     _ts.setNanos(0);
     pStatement.setTimestamp(_count, _ts);
     _count=_count+1;
@@ -685,7 +685,7 @@ _count=_count+1;
   else
   {
     Timestamp _ts = new Timestamp(_aBean.getStartDate().getTime());
-    _mills = (int)(_ts.getNanos()/1000000);
+    _mills = _ts.getNanos()/1000000;
     _ts.setNanos(0);
     pStatement.setTimestamp(_count, _ts);
     _count=_count+1;
