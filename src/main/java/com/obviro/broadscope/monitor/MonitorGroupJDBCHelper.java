@@ -335,7 +335,7 @@ public class MonitorGroupJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
 			collTypes = null;
 			_aBean.setNeedsData(this, false);
             	 	pPos++;
-			_oid = (String)pRS.getString(pPos);
+			_oid = pRS.getString(pPos);
 	         	if (_aBean.getHandle(true) == null) 
  			{
  				_aBean.setHandle(this, new OWOID(_oid));
