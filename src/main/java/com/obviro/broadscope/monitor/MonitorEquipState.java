@@ -338,7 +338,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_AGENTREACHABILITY_NM, (int)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_AGENTREACHABILITY_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for AgentReachability */
@@ -348,7 +348,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
         fetchIfNeedsData();
         // Plain setters pass isNewInstance() where the marker overloads pass the caller's
         // pSetOldValue.
-        classAttribs.replaceValue(OW_AGENTREACHABILITY_NM, (int)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_AGENTREACHABILITY_NM, pValue, isNewInstance());
     }
 
     /** Setter for Available */
@@ -356,7 +356,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_AVAILABLE_NM, (int)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_AVAILABLE_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for Available */
@@ -364,7 +364,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_AVAILABLE_NM, (int)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_AVAILABLE_NM, pValue, isNewInstance());
     }
 
     /** Setter for DeployedPartition */
@@ -393,7 +393,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_DEPLOYMENTSTATE_NM, (int)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_DEPLOYMENTSTATE_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for DeploymentState */
@@ -401,7 +401,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_DEPLOYMENTSTATE_NM, (int)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_DEPLOYMENTSTATE_NM, pValue, isNewInstance());
     }
 
     /** Setter for DeviceMgmtState */
@@ -443,7 +443,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_DOMAINID_NM, (long)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_DOMAINID_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for DomainID */
@@ -451,7 +451,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_DOMAINID_NM, (long)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_DOMAINID_NM, pValue, isNewInstance());
     }
 
     /** Setter for Enabled */
@@ -459,7 +459,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_ENABLED_NM, (boolean)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_ENABLED_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for Enabled */
@@ -470,7 +470,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
         // validateEnabled has an empty body, so this call never throws. The value is boxed only to
         // match its Boolean parameter.
         validateEnabled(new Boolean(pValue));
-        classAttribs.replaceValue(OW_ENABLED_NM, (boolean)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_ENABLED_NM, pValue, isNewInstance());
     }
 
     /** Setter for EquipMgrOID */
@@ -495,7 +495,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_ERRORCODE_NM, (int)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_ERRORCODE_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for ErrorCode */
@@ -503,7 +503,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_ERRORCODE_NM, (int)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_ERRORCODE_NM, pValue, isNewInstance());
     }
 
     /** Setter for ErrorMessage */
@@ -545,7 +545,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_ISIMPLICIT_NM, (boolean)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_ISIMPLICIT_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for IsImplicit */
@@ -553,7 +553,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_ISIMPLICIT_NM, (boolean)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_ISIMPLICIT_NM, pValue, isNewInstance());
     }
 
     /** Setter for LastPolledDate */
@@ -561,7 +561,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_LASTPOLLEDDATE_NM, (long)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_LASTPOLLEDDATE_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for LastPolledDate */
@@ -569,7 +569,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_LASTPOLLEDDATE_NM, (long)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_LASTPOLLEDDATE_NM, pValue, isNewInstance());
     }
 
     /** Setter for MonitorOID */
@@ -594,7 +594,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_OVERRIDEDOMAINID_NM, (boolean)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_OVERRIDEDOMAINID_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for OverrideDomainID */
@@ -602,7 +602,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_OVERRIDEDOMAINID_NM, (boolean)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_OVERRIDEDOMAINID_NM, pValue, isNewInstance());
     }
 
     /** Setter for Severity */
@@ -610,7 +610,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_SEVERITY_NM, (int)pValue, pSetOldValue, pMarker);
+        classAttribs.replaceValue(OW_SEVERITY_NM, pValue, pSetOldValue, pMarker);
     }
 
     /** Setter for Severity */
@@ -618,7 +618,7 @@ public class MonitorEquipState extends OWBean implements IOWBean, Serializable
                 throws OWMutatorException
     {
         fetchIfNeedsData();
-        classAttribs.replaceValue(OW_SEVERITY_NM, (int)pValue, isNewInstance());
+        classAttribs.replaceValue(OW_SEVERITY_NM, pValue, isNewInstance());
     }
 
     /** Setter for ShortOID */
