@@ -190,7 +190,7 @@ public class MonitorFilter extends OWBean implements IOWBean, Serializable {
    public void validateMonitorOID(String pValue) throws OWMutatorException {
       //validate Max Length for MonitorOID
       if (pValue != null && pValue.length() > 128) {
-         throw new OWMaxLengthViolationException(this, (int) 128, pValue.length());
+         throw new OWMaxLengthViolationException(this, 128, pValue.length());
       }
    }
    public void validatePortFilterOID(String pValue) throws OWMutatorException {
