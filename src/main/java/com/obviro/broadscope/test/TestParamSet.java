@@ -34,7 +34,7 @@ public class TestParamSet extends OWEvent implements IOWEvent, Serializable {
 
     // Registers EntityOIDs as a list-typed attribute with no value yet; getEntityOIDs expects this
     // entry to exist.
-    classAttribs.put(OW_ENTITYOIDS_NM, new OWBaseBeanAttributeValuePair(OW_ENTITYOIDS_NM, new OWObject("java.util.List", null, (boolean)false, (long)-1)));
+    classAttribs.put(OW_ENTITYOIDS_NM, new OWBaseBeanAttributeValuePair(OW_ENTITYOIDS_NM, new OWObject("java.util.List", null, false, (long)-1)));
     this.guaranteed = false;
     this.durable = false;
     this.timeToLive = 0;
