@@ -442,7 +442,7 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 		_bytes = _aBean.readPropertyAsBytes("MaxValue", this);
 		pStatement.setString(_count, prepareSQLObject(_bytes));
 		if (_bytes != null) {
-			_mapNode = new OWJDBCTreeMapNode("MaxValue", "B", "OWObject", null, (byte[]) _bytes, false);
+			_mapNode = new OWJDBCTreeMapNode("MaxValue", "B", "OWObject", null, _bytes, false);
 			pBindObjects.put("MaxValue",_mapNode);
 			if (!_aBean.hasBinary()) {
 				_aBean.setBinary(true, this);
@@ -456,7 +456,7 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 		_bytes = _aBean.readPropertyAsBytes("MinValue", this);
 		pStatement.setString(_count, prepareSQLObject(_bytes));
 		if (_bytes != null) {
-			_mapNode = new OWJDBCTreeMapNode("MinValue", "B", "OWObject", null, (byte[]) _bytes, false);
+			_mapNode = new OWJDBCTreeMapNode("MinValue", "B", "OWObject", null, _bytes, false);
 			pBindObjects.put("MinValue",_mapNode);
 			if (!_aBean.hasBinary()) {
 				_aBean.setBinary(true, this);
