@@ -316,7 +316,7 @@ public class RetentionPolicyJDBCHelper extends OWBaseJDBCHelper implements IOWCu
 		{
 			collTypes = null;	// reinit
 			// Runs only after every column has been copied into the bean.
-			if((((com.obviro.broadscope.retention.RetentionPolicy)_aBean).isKeyed()))		// only if bean is "KEYED"
+			if((_aBean.isKeyed()))		// only if bean is "KEYED"
 				_aBean.updateKEY();
 			// Clearing the new-instance flag makes the next setParms or getParms take the update
 			// path.
