@@ -77,7 +77,7 @@ public class DSIEntityTypes extends AbstractRule<OCIMethodParams> {
     /** The get-data rule: a row of the asked attributes for each entity in the table of the type's class. */
     public void runRule(OCIMethodParams pParamSet) throws Exception {
         IEInvData _event = (IEInvData) pParamSet.getRequest().getInParams();
-        IInvData51 _data = (IInvData51) _event.getInvData();
+        IInvData51 _data = _event.getInvData();
         for (Object _entity : HibernateSessions.current()
                 .createQuery("from " + _event.getInvFilter().getEntityType().getClassName()).list()) {
             String _oid = ((IEntity<?>) _entity).getOid();
