@@ -701,6 +701,9 @@ class MonitorJobsTest
     {
         String _name = name("view");
         String _oid = ((IInvObject54) create(_name, device1)).getOID();
+        // a value holding a comma is quoted
+        String _quotedName = name("view, quoted");
+        String _quotedOID = ((IInvObject54) create(_quotedName, device1)).getOID();
         ExportMonitorViewParamSet _params = new ExportMonitorViewParamSet();
         InvFilterNPC _filter = new InvFilterNPC();
         _filter.setEntityType(InventoryRegistry.getEntityType("PMMonitor"));
@@ -713,25 +716,9 @@ class MonitorJobsTest
         List<String> _lines = List.of(_params.getText().split("\n"));
         assertEquals("Name,MonitorTypeID", _lines.get(0));
         assertTrue(_lines.contains(_name + ",ICMPMonitor"), _lines.toString());
+        assertTrue(_lines.contains("\"" + _quotedName + "\",ICMPMonitor"), _lines.toString());
         inv.deleteInvObject("PMMonitor", _oid);
-    }
-
-    @Test
-    void anExportedValueHoldingACommaIsQuoted() throws Exception
-    {
-        String _name = name("view, quoted");
-        String _oid = ((IInvObject54) create(_name, device1)).getOID();
-        ExportMonitorViewParamSet _params = new ExportMonitorViewParamSet();
-        InvFilterNPC _filter = new InvFilterNPC();
-        _filter.setEntityType(InventoryRegistry.getEntityType("PMMonitor"));
-        _params.setFilter(_filter);
-        OWBaseVector<InvAttributeNPC> _attributes = new OWBaseVector<InvAttributeNPC>(InvAttributeNPC.class);
-        _attributes.add(inv.getInvAttribute(P + "Name"));
-        _attributes.add(inv.getInvAttribute(P + "MonitorTypeID"));
-        _params.setInvAttributes(_attributes);
-        new OWRuleEngineClient().callRule("com.obviro.broadscope.monitor.commandhandler.ExportMonitorView", _params);
-        assertTrue(List.of(_params.getText().split("\n")).contains("\"" + _name + "\",ICMPMonitor"), _params.getText());
-        inv.deleteInvObject("PMMonitor", _oid);
+        inv.deleteInvObject("PMMonitor", _quotedOID);
     }
 
     @Test
