@@ -8,7 +8,6 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,17 +76,7 @@ extends AbstractRule<GetDataByEquipmentParamSet>
 					if(_points != null)
 					{
 						// Called once for each subscription that returns a non-null map.
-						for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet())
-						{
-							if (_allPoints.containsKey(_entry.getKey()))
-							{
-								_allPoints.get(_entry.getKey()).addAll(_entry.getValue());
-							}
-							else
-							{
-								_allPoints.put(_entry.getKey(), new ArrayList<APMDataPoint>(_entry.getValue()));
-							}
-						}
+						PMUtil.mergeDataPoints(_allPoints, _points);
 						_result.setDataMap(_allPoints);
 					}
 				} catch (Exception _e) {

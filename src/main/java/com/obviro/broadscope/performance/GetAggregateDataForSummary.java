@@ -8,7 +8,6 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,16 +68,7 @@ public class GetAggregateDataForSummary extends AbstractRule<GetDataByEquipmentP
                     
                     if( _points != null) {
                     	// Called once for each subscription whose summary is non-null.
-                    	for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet()) {
-                    		List<APMDataPoint> _existing = _allPoints.get(_entry.getKey());
-                    		if (_existing == null) {
-                    			_allPoints.put(_entry.getKey(), _entry.getValue());
-                    		} else if (_entry.getValue() != null) {
-                    			List<APMDataPoint> _merged = new ArrayList<APMDataPoint>(_existing);
-                    			_merged.addAll(_entry.getValue());
-                    			_allPoints.put(_entry.getKey(), _merged);
-                    		}
-                    	}
+                    	PMUtil.mergeDataPoints(_allPoints, _points);
                     	_result.setDataMap(_allPoints);
                     }
                 } catch ( Exception _e ) {

@@ -8,7 +8,6 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +53,7 @@ public class GetDataByEquipment extends AbstractRule<GetDataByEquipmentParamSet>
                     Map<String, List<APMDataPoint>> _points = _dao.getAttributeDataPoints(_subscriptOID, pParamSet.getEntityOIDs(), _attributeIDs, pParamSet.getPeriod(), pParamSet.getStartTime(),
                                                                                           pParamSet.getEndTime());
                     if (_points != null) {
-                        mergePoints(_allPoints, _points);
+                        PMUtil.mergeDataPoints(_allPoints, _points);
                         _result.setDataMap(_allPoints);
                     }
                 } catch (Exception _e) {
@@ -71,19 +70,6 @@ public class GetDataByEquipment extends AbstractRule<GetDataByEquipmentParamSet>
         pParamSet.setSubscriptionAttributeMap(null);
     }
 
-
-    private static void mergePoints(Map<String, List<APMDataPoint>> pTarget, Map<String, List<APMDataPoint>> pSource) {
-        for (Map.Entry<String, List<APMDataPoint>> _entry : pSource.entrySet()) {
-            List<APMDataPoint> _list = pTarget.get(_entry.getKey());
-            if (_list == null) {
-                _list = new ArrayList<APMDataPoint>();
-                pTarget.put(_entry.getKey(), _list);
-            }
-            if (_entry.getValue() != null) {
-                _list.addAll(_entry.getValue());
-            }
-        }
-    }
 
     public static String getParamSetNameStatic() {
         return "com.obviro.broadscope.performance.GetDataByEquipmentParamSet";

@@ -8,7 +8,6 @@ import com.obviro.common.exception.OWUserException;
 import com.obviro.common.utility.OWLog4JUtil;
 import com.obviro.runtime.AbstractRule;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -54,16 +53,7 @@ public class GetLatestDataByEquipment extends AbstractRule<GetDataByEquipmentPar
                     Map<String, List<APMDataPoint>> _points = _dao.getLatestAttributeDataPoints(_subscriptOID, pParamSet.getEntityOIDs(), _attributeIDs, pParamSet.getPeriod(),
                                                                                                 pParamSet.getStartTime(), pParamSet.getEndTime());
                     if (_points != null) {
-                        for (Map.Entry<String, List<APMDataPoint>> _entry : _points.entrySet()) {
-                            List<APMDataPoint> _list = _dataMap.get(_entry.getKey());
-                            if (_list == null) {
-                                _list = new ArrayList<APMDataPoint>();
-                                _dataMap.put(_entry.getKey(), _list);
-                            }
-                            if (_entry.getValue() != null) {
-                                _list.addAll(_entry.getValue());
-                            }
-                        }
+                        PMUtil.mergeDataPoints(_dataMap, _points);
                         _result.setDataMap(_dataMap);
                     }
                 } catch (Exception _e) {

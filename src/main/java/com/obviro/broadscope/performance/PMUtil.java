@@ -903,6 +903,22 @@ public class PMUtil
     }
   }
 
+  /**
+   * Adds the points of each key of pSource to that key's list in pTarget, so that the results of
+   * several subscriptions for the same key are kept together.
+   */
+  public static void mergeDataPoints(Map<String, List<APMDataPoint>> pTarget, Map<String, List<APMDataPoint>> pSource)
+  {
+    for (Map.Entry<String, List<APMDataPoint>> _entry : pSource.entrySet()) {
+      List<APMDataPoint> _list = pTarget.get(_entry.getKey());
+      if (_list == null) {
+        _list = new ArrayList<APMDataPoint>();
+        pTarget.put(_entry.getKey(), _list);
+      }
+      _list.addAll(_entry.getValue());
+    }
+  }
+
   // Returns 1 (raw), 2 (hourly) or 3 (daily) depending on the span and on whether raw data is still retained.
   public static int getPeriodFromTimeRange( Date pStart, Date pEnd)
   {
