@@ -239,11 +239,10 @@ public class QOSPollingWorkerCM extends QOSPollingWorker implements IQOSMonitorD
 							}
 						}
 					} catch (Exception e) {
-						// Any exception resets speed to 0, including a non-numeric Speed or a
-						// failure in the configuration lookup. Nothing is reported or cached, so
+						// Any exception, including a non-numeric Speed or a failure in the
+						// configuration lookup, ends this poll. Nothing is reported or cached, so
 						// the next poll tries again.
 						log.error("unable to parse speed value: " + speedVal, e);
-						speed = 0L;
 						e.printStackTrace();
 
 						return;
