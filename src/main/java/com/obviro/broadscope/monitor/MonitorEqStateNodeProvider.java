@@ -190,7 +190,8 @@ public class MonitorEqStateNodeProvider implements IPreviewNodeProvider,
 	// ------------------------------------------------------------------------------
 
 	private void init() {
-		// Builds the helpers only while assocMgr is null. A factory failure is logged, not thrown.
+		// Builds the helpers only while assocMgr is null, which is static; the comparator belongs
+		// to this instance. A factory failure is logged, not thrown.
 		if (assocMgr == null) {
 			try {
 				assocMgr = AssociationUtilFactory57.createAssociationDefMgr();
@@ -200,8 +201,6 @@ public class MonitorEqStateNodeProvider implements IPreviewNodeProvider,
 				defMgr = InvDataUtilFactory57.createInvDefMgr();
 
 				dataMgr = InvDataUtilFactory57.createInvDataMgr();
-
-				comparator = new PreviewNodeComparator();
 			} catch (Exception e) {
 				LOG.error("Exception", e);
 			}
