@@ -245,13 +245,7 @@ class MonitorPollingJobsTest
         _received.setIntervalName("Received");
         _received.setLowerBoundary(1);
         _received.setSeverity(5);
-        ThresholdConfigNP _threshold = new ThresholdConfigNP();
-        _threshold.setAttrName("PktsRecvd");
-        _threshold.setCombineType(1);
-        _threshold.setCombineCount(1);
-        _threshold.setPublishEvents(true);
-        _threshold.setThresholdDefs(new OWBaseVector<ThresholdInterval>(ThresholdInterval.class));
-        _threshold.getThresholdDefs().add(_received);
+        ThresholdConfigNP _threshold = publishedThreshold(_received);
         ConditionConfigNP _condition = new ConditionConfigNP();
         _condition.setName("AllReceived");
         _condition.setConditionCriteria("long PktsRecvd >= 3");
@@ -287,19 +281,26 @@ class MonitorPollingJobsTest
         _low.setIntervalName("Low");
         _low.setUpperBoundary(100);
         _low.setSeverity(3);
-        ThresholdConfigNP _threshold = new ThresholdConfigNP();
-        _threshold.setAttrName("PktsRecvd");
-        _threshold.setCombineType(1);
-        _threshold.setCombineCount(1);
-        _threshold.setPublishEvents(true);
-        _threshold.setThresholdDefs(new OWBaseVector<ThresholdInterval>(ThresholdInterval.class));
-        _threshold.getThresholdDefs().add(_low);
+        ThresholdConfigNP _threshold = publishedThreshold(_low);
         MonitorObject _monitor = icmpMonitor("open range", _threshold, null);
 
         INotification _crossed = await(() -> notification("1.3.6.1.4.1.3477.1.27.20.7", _monitor));
         assertNotNull(_crossed, "no threshold notification");
         assertEquals("Low", _crossed.getVariable("1.3.6.1.4.1.3477.1.27.4").getDataAsString());
         assertEquals("0", _crossed.getVariable("1.3.6.1.4.1.3477.1.27.12").getDataAsString());
+    }
+
+    /** A threshold on PktsRecvd that publishes its events, with the one interval. */
+    static ThresholdConfigNP publishedThreshold(ThresholdInterval pInterval)
+    {
+        ThresholdConfigNP _threshold = new ThresholdConfigNP();
+        _threshold.setAttrName("PktsRecvd");
+        _threshold.setCombineType(1);
+        _threshold.setCombineCount(1);
+        _threshold.setPublishEvents(true);
+        _threshold.setThresholdDefs(new OWBaseVector<ThresholdInterval>(ThresholdInterval.class));
+        _threshold.getThresholdDefs().add(pInterval);
+        return _threshold;
     }
 
     /** The latest notification of the OID published for the monitor. */

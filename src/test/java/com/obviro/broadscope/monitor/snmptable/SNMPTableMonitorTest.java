@@ -35,19 +35,9 @@ class SNMPTableMonitorTest
         MonitorTypeRun.write(MonitorTypeRun.DEVICE + ".snmp", "1.3.6.1.2.1.1.3.0 TIMETICKS 4200\n"
             + DISK_PERCENT + ".1 INTEGER 40\n" + DISK_PERCENT + ".2 INTEGER 75\n"
             + "1.3.6.1.4.1.2021.9.1.10.1 INTEGER 5\n");
-        SNMPColumnType _column = new SNMPColumnType();
-        _column.setName("dskPercent");
-        _column.setOID(DISK_PERCENT);
-        _column.setSyntax("INTEGER");
-        _column.setMetaSyntax("Integer32");
-        _column.setRowIdentifierName("@instance");
-        _column.setSeriesName("@RowIdentifier");
-        SNMPDataType _index = new SNMPDataType();
-        _index.setSyntax("INTEGER");
-        _column.getIndexTypes().add(_index);
         SNMPMonitorConfig _config = (SNMPMonitorConfig) MonitorTypeRun.workerConfig("PM:SNMPTableMonitor");
         ArrayList<SNMPColumnType> _defs = new ArrayList<SNMPColumnType>();
-        _defs.add(_column);
+        _defs.add(column("dskPercent", DISK_PERCENT));
         _config.setSNMPDefs(_defs);
 
         MonitorObject _monitor = MonitorTypeRun.create("SNMPTableMonitor", _config, MonitorTypeRun.DEVICE);
@@ -73,24 +63,28 @@ class SNMPTableMonitorTest
             + "1.3.6.1.4.1.2021.9.1.1.1 INTEGER 1\n1.3.6.1.4.1.2021.9.1.10.1 INTEGER 5\n");
         SNMPMonitorConfig _config = (SNMPMonitorConfig) MonitorTypeRun.workerConfig("PM:SNMPTableMonitor");
         ArrayList<SNMPColumnType> _defs = new ArrayList<SNMPColumnType>();
-        for (String _name : new String[] {"dskIndex", "dskErrorFlag"})
-        {
-            SNMPColumnType _column = new SNMPColumnType();
-            _column.setName(_name);
-            _column.setOID("1.3.6.1.4.1.2021.9.1." + (_defs.isEmpty() ? "1" : "10"));
-            _column.setSyntax("INTEGER");
-            _column.setMetaSyntax("Integer32");
-            _column.setRowIdentifierName("@instance");
-            _column.setSeriesName("@RowIdentifier");
-            SNMPDataType _index = new SNMPDataType();
-            _index.setSyntax("INTEGER");
-            _column.getIndexTypes().add(_index);
-            _defs.add(_column);
-        }
+        _defs.add(column("dskIndex", "1.3.6.1.4.1.2021.9.1.1"));
+        _defs.add(column("dskErrorFlag", "1.3.6.1.4.1.2021.9.1.10"));
         _config.setSNMPDefs(_defs);
 
         MonitorObject _monitor = MonitorTypeRun.create("SNMPTableMonitor", _config, MonitorTypeRun.DEVICE);
         MonitorTypeRun.poll(_monitor);
         assertEquals(Map.of("dskIndex~1", 1.0), MonitorTypeRun.latestSeries(_monitor, "dskIndex", MonitorTypeRun.DEVICE));
+    }
+
+    /** An INTEGER column of the table, its rows named by their instance. */
+    private static SNMPColumnType column(String pName, String pOID)
+    {
+        SNMPColumnType _column = new SNMPColumnType();
+        _column.setName(pName);
+        _column.setOID(pOID);
+        _column.setSyntax("INTEGER");
+        _column.setMetaSyntax("Integer32");
+        _column.setRowIdentifierName("@instance");
+        _column.setSeriesName("@RowIdentifier");
+        SNMPDataType _index = new SNMPDataType();
+        _index.setSyntax("INTEGER");
+        _column.getIndexTypes().add(_index);
+        return _column;
     }
 }
