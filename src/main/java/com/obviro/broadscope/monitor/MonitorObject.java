@@ -470,12 +470,13 @@ public class MonitorObject extends AbstractMonitorObject implements IMonitor63,
       }
     }
     catch (OWUserException _e) {
-      // User errors propagate; any other failure is only logged.
+      // User errors propagate; any other failure is logged and rethrown as a user error.
       throw _e;
     }
     catch (Exception _e)
     {
       log.error(_e, _e);
+      throw new OWUserException(_e, "Error loading monitor " + objImpl.getOID());
     }
     finally
     {
