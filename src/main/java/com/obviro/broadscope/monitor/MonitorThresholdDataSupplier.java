@@ -106,14 +106,14 @@ public class MonitorThresholdDataSupplier implements IMonitorDefs
             }
             // Built from the attribute rows defined just above, before _domainAttrs is reassigned.
             InvEntityTypeNPC _invEntity =  _invUtil.createEntityTypeDefinitionWithAttributes(
-                "PMMonitorThreshold", 
+                "PMMonitorAttrThreshold", 
                 "PM", 
                 null, 
                 _domainAttrs);
             
             // This class name and the one below are plain strings. Renaming or moving those object
             // classes must update them here, and the compiler will not catch it.
-            _invEntity.setInvObjectClassName("com.obviro.broadscope.monitor.MonitorThresholdObject");
+            _invEntity.setInvObjectClassName("com.obviro.broadscope.monitor.MonitorThresholdAttrObject");
             _invEntity.setIsSecondary(true);
             // The set decides duplicates by InvEntityTypeNPC equality, so re-registering an equal
             // type leaves one entry.
@@ -196,12 +196,12 @@ public class MonitorThresholdDataSupplier implements IMonitorDefs
             }
             // Uses the second attribute table assigned above.
             _invEntity = _invUtil.createEntityTypeDefinitionWithAttributes(
-                "PMMonitorAttrThreshold",
+                "PMMonitorThreshold",
                 "PM", 
                 null, 
                 _domainAttrs);
             
-            _invEntity.setInvObjectClassName("com.obviro.broadscope.monitor.MonitorThresholdAttrObject");
+            _invEntity.setInvObjectClassName("com.obviro.broadscope.monitor.MonitorThresholdObject");
             _invEntity.setIsSecondary(true);
             _invEntityTypes.add(_invEntity);
         }

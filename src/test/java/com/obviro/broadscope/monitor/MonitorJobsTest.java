@@ -397,6 +397,9 @@ class MonitorJobsTest
         assertEquals(1, _read.getThresholdNPCs().size());
         assertEquals("AvgRTT", _read.getThresholdNPCs().get(0).getAttrName());
         assertEquals(1, _read.getThresholdIntervals("AvgRTT").size());
+        // the thresholds' data is of the attribute thresholds' entity type, with their attributes
+        assertEquals("PMMonitorAttrThreshold_AttrName", ((MonitorObject) _read).getContainedData("ContainedThresholdAttributes", null)
+            .getEntityType().getInvAttributes().get(0).getAttrName());
         assertEquals(1, _read.getConditionNPCs().size());
         assertEquals("AvgRTT > 100", _read.getConditionNPCs().get(0).getConditionCriteria());
         inv.deleteInvObject("PMMonitor", _monitor.getOID());
