@@ -292,9 +292,6 @@ public class MonitorEquipStateMSJDBCHelper
     MonitorEquipState _aBean = null;
     if (pOWBean == null) {
       _aBean = (MonitorEquipState)OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorEquipState");
-
-      // A newly created bean reads from column 1, whatever position the caller passed.
-      pPos = 0;
     } else {
       _aBean = (MonitorEquipState)pOWBean;
     }
