@@ -385,11 +385,8 @@ public class ImplicitTargetStateJDBCHelper extends MonitorEquipStateJDBCHelper i
         }
 
         ImplicitTargetState _aBean = null;
-        // A freshly created bean resets pPos to 0, so reading starts from column 1 whatever offset
-        // the caller passed. A bean that is supplied keeps the given offset.
         if (pOWBean == null) {
             _aBean = (ImplicitTargetState) com.obviro.common.utility.OWUtility.newInstance("com.obviro.broadscope.monitor.ImplicitTargetState");
-            pPos = 0;
         } else {
             _aBean = (ImplicitTargetState) pOWBean;
         }

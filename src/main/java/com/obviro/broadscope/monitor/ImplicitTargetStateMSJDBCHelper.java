@@ -272,10 +272,6 @@ public class ImplicitTargetStateMSJDBCHelper extends MonitorEquipStateMSJDBCHelp
     else
       _aBean = (ImplicitTargetState) pOWBean;
 
-    // A freshly created bean is read from the first column of the row, whatever position the
-    // caller passed.
-    if (pOWBean == null)
-      pPos = 0;
     String _tmpStr = null;
     String _oid = null;
 

@@ -281,9 +281,6 @@ public class MonitorConditionStateJDBCHelper extends OWBaseJDBCHelper implements
     if (pOWBean == null)
     {
       _aBean = (MonitorConditionState) OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorConditionState");
-      // A freshly made bean means reading from the start of the row, so pPos is reset. The
-      // pre-increments below then make the first read column 1.
-      pPos = 0;
     }
     else
     {

@@ -439,14 +439,10 @@ public class MonitorEquipStateJDBCHelper extends OWBaseJDBCHelper implements IOW
 
       MonitorEquipState _aBean = null;
 
-      // A freshly created bean resets pPos to 0, so reading always starts at column 1. A
-      // caller-supplied bean keeps the passed position, which lets this table's columns follow
-      // others in a wider row.
       if (pOWBean == null) {
          // Beans are created by class name through OWUtility and then cast. The named class must
          // be MonitorEquipState or a subclass.
          _aBean = (MonitorEquipState) OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorEquipState");
-         pPos = 0;
       }
       else
          _aBean = (MonitorEquipState) pOWBean;

@@ -325,9 +325,6 @@ public class MonitorFilterJDBCHelper extends OWBaseJDBCHelper implements IOWCust
         if (pOWBean == null) {
             _aBean = (MonitorFilter) OWUtility
                     .newInstance("com.obviro.broadscope.monitor.MonitorFilter");
-            // A newly made bean is read from the start of the row, so the position is reset to 0
-            // and the first read is column 1.
-            pPos = 0;
         } else {
             _aBean = (MonitorFilter) pOWBean;
         }

@@ -356,9 +356,6 @@ public class MonitorFilterMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
         {
             //create a completely new object (with handle)
             _aBean = (MonitorFilter)OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorFilter");
-            // A new bean starts reading from the first column, whatever position the caller
-            // passed.
-            pPos = 0;
         }
         else
         {

@@ -312,13 +312,10 @@ public class MonitorGroupJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
 
 		MonitorGroup _aBean = null;
 
-		// A freshly created bean resets pPos to 0, so reading starts at column 1. A bean passed in
-		// keeps the caller's offset.
 		if (pOWBean == null) 
 
  		{
 			_aBean = (MonitorGroup) OWUtility.newInstance("com.obviro.broadscope.monitor.MonitorGroup");
-			pPos = 0;
 		} 
  		else 
  		{

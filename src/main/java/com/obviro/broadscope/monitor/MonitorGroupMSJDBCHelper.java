@@ -305,9 +305,6 @@ public class MonitorGroupMSJDBCHelper extends OWMySQLBaseJDBCHelper
         if( pOWBean == null )
         {
 			_aBean = (MonitorGroup) OWUtility.newInstance( "com.obviro.broadscope.monitor.MonitorGroup" );
-            // A freshly made bean reads from column 1, so the caller's offset is ignored in this
-            // case.
-            pPos = 0;
         }
         else
         {

@@ -231,9 +231,6 @@ public class MonitorJDBCHelper extends OWBaseJDBCHelper
         if(pOWBean == null)
         {
             _aBean = (Monitor)OWUtility.newInstance("com.obviro.broadscope.monitor.Monitor");
-            // A freshly created bean starts reading at position 0, whatever was passed in. A
-            // caller-supplied bean reads from pPos onward.
-            pPos = 0;
         } else
         {
             _aBean = (Monitor)pOWBean;

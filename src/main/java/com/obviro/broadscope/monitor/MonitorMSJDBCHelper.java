@@ -294,7 +294,6 @@ public class MonitorMSJDBCHelper extends OWMySQLBaseJDBCHelper
         Monitor _aBean = null;
         if( pOWBean == null ){
            _aBean = (Monitor)OWUtility.newInstance("com.obviro.broadscope.monitor.Monitor");
-           pPos = 0 ;
         }else{
            _aBean = (Monitor)pOWBean ;
         }

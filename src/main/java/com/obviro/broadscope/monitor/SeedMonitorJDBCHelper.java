@@ -405,12 +405,10 @@ public class SeedMonitorJDBCHelper
       return new OWOID(pRS.getString(1));
 
     SeedMonitor _aBean = null;
-    // A fresh bean is filled from the first column onward, so the position passed in is discarded.
     if (pOWBean == null)
     {
       _aBean = (SeedMonitor) OWUtility
           .newInstance("com.obviro.broadscope.monitor.SeedMonitor");
-      pPos = 0;
     }
     else
       _aBean = (SeedMonitor) pOWBean;

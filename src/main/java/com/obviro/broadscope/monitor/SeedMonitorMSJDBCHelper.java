@@ -299,9 +299,7 @@ public static String com_obviro_broadscope_monitor_SeedMonitorAttribListSelectAl
 		if( pOWBean == null )
 		{
 		
-			// A new bean reads from column 1, so the pPos passed in is discarded.
 			_aBean = (SeedMonitor) OWUtility.newInstance("com.obviro.broadscope.monitor.SeedMonitor") ;
-			pPos = 0 ;
 		}
 		else	_aBean = (SeedMonitor) pOWBean ;
 
