@@ -105,13 +105,11 @@ public class ShowMonitorDataViewHandler extends RCAbstractCommandHandler {
 
 		// obtain a handle to the current launcher
 		IOWFormLauncher formLauncher = null;
-		// These casts run before the check below. pForm must already be an OWFCParentPanel and an
-		// IRCEntityManager, or this throws.
-		formLauncher = ((OWFCParentPanel) pForm).getFormLauncher();
-		manager = (IRCEntityManager) pForm;
 
 		if (pForm instanceof IRCEntitySelector
 				&& pForm instanceof IRCEntityManager) {
+			formLauncher = ((OWFCParentPanel) pForm).getFormLauncher();
+			manager = (IRCEntityManager) pForm;
 			String monitorEntityType = null;
 			OWOID oid = null;
 			IRCEntitySelector managerPanel = (IRCEntitySelector) pForm;
