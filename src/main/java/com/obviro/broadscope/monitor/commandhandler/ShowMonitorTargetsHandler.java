@@ -118,9 +118,9 @@ public class ShowMonitorTargetsHandler extends RCAbstractCommandHandler
     String entityTypeId = null;
     log4j.debug("execute() entering");
 
-    IOWFormLauncher _formLauncher = ((OWFCParentPanel) pForm).getFormLauncher();
-    this.manager = (IRCEntityManager)pForm;
     if((pForm instanceof IRCEntitySelector)&&(pForm instanceof IRCEntityManager)){
+      IOWFormLauncher _formLauncher = ((OWFCParentPanel) pForm).getFormLauncher();
+      this.manager = (IRCEntityManager)pForm;
       IRCEntitySelector _managerPanel = (IRCEntitySelector)pForm;
       
       OWOID[] _selection = _managerPanel.getSelection();
