@@ -266,7 +266,7 @@ public class MonitorThresholdAttrObject implements IMonitorThresholdAttr60, Seri
 
 	
 	public String getEntityClassName() {
-		return "com.obviro.broadscope.monitor.MonitorThresholdObject";
+		return "com.obviro.broadscope.monitor.MonitorThresholdAttrObject";
 	}
 
 	
