@@ -67,6 +67,7 @@ public class AddRemoveTargetRunner implements IRunnableTask57
 		// explicitly.
 		_param.setEquipMgrOID(pTask.getTargetOID());
 		_param.setSubjectKeyValue(_subjectKeyValue);
+		_param.setSubjectKeyType(_subjectKeyType);
 		_param.setMonitorName(_monitorName);
 		_param.setExternalID(_externalID);
 
