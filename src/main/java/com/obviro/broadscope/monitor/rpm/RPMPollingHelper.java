@@ -23,6 +23,7 @@ import org.apache.log4j.Logger;
 public class RPMPollingHelper{
 	private static Logger log = Logger.getLogger(RPMPollingHelper.class);
 	private static final String JNXRPMRESSAMPLEDATE_OID="1.3.6.1.4.1.2636.3.50.1.1.1.4";
+	private static final String JNXRPMRESCALCAVG_OID="1.3.6.1.4.1.2636.3.50.1.3.1.5";
 	public static final String MSG_CAT_STR = "com.obviro.broadscope.monitor.rpm";
 	private static final String RPM_AVG_ATTR_NAME = "com.obviro.broadscope.monitor.rpm.attribute";
 	//Probe error Messages Category
@@ -308,9 +309,8 @@ public class RPMPollingHelper{
 	}
 
 	/**
-	 * Keys are probe_test. Every attribute of a test writes that same key, so only the last
-	 * attribute's name is kept. A non-numeric attribute value throws NumberFormatException out of
-	 * this method.
+	 * Keys are the average's OID of each attribute of each test, as getData asks for it. A
+	 * non-numeric attribute value throws NumberFormatException out of this method.
 	 */
 	public Map<String, String> createOid2NameMap(
 			Map<String, List<String>> pTestsMap, String pProbeName) {
@@ -322,7 +322,8 @@ public class RPMPollingHelper{
 			for (String _attrValue : _attrList)
 			{
 				 String _attrName= OWMSGQuery.fetchMessage(RPM_AVG_ATTR_NAME, Long.parseLong(_attrValue));
-				 _oid2Name.put(pProbeName + "_" + _testName, _attrName);
+				 _oid2Name.put(JNXRPMRESCALCAVG_OID + "." + convertStrings2Octet(pProbeName, _testName,
+						 ".1", _attrValue), _attrName);
 			}
 		}
 		return _oid2Name;	
