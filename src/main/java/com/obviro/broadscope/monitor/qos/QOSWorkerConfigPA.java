@@ -15,7 +15,7 @@ public class QOSWorkerConfigPA extends QOSWorkerConfigBase implements IQOSMonito
 	@Override
 	public QOSType getType()
 	{
-		return QOSType.POLICE;
+		return QOSType.POLICEACTION;
 	}
 
 	@Override
