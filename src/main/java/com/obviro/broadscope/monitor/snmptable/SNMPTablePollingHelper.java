@@ -181,6 +181,7 @@ public class SNMPTablePollingHelper {
                 pColumnType.getName(),
                 pColumnType.getUnits(),
                 true, _type, _metricType);
+        _def.setCodeTable(_codeTable);
 
         return _def;
     }
