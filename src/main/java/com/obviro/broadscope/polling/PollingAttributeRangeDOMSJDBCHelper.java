@@ -333,9 +333,6 @@ public class PollingAttributeRangeDOMSJDBCHelper extends OWMySQLBaseJDBCHelper i
 		com.obviro.broadscope.polling.PollingAttributeRangeDO _aBean = null;
 		if (pOWBean == null) {
 			_aBean = (com.obviro.broadscope.polling.PollingAttributeRangeDO)com.obviro.common.utility.OWUtility.newInstance("com.obviro.broadscope.polling.PollingAttributeRangeDO");
-			// A freshly created bean is read from the start of the row, so pPos is reset and any
-			// passed value is ignored.
-			pPos = 0;
 		} else {
 			_aBean = (com.obviro.broadscope.polling.PollingAttributeRangeDO)pOWBean;
 		}
