@@ -291,8 +291,6 @@ public class PollingAttributeDefDOJDBCHelper extends OWBaseJDBCHelper implements
 		PollingAttributeDefDO _aBean = null;
 		if (pOWBean == null) {
 			_aBean = (PollingAttributeDefDO) OWUtility.newInstance("com.obviro.broadscope.polling.PollingAttributeDefDO");
-			// A bean created here starts reading at column 1, whatever pPos the caller passed.
-			pPos = 0;
 		} else {
 			_aBean = (PollingAttributeDefDO) pOWBean;
 		}

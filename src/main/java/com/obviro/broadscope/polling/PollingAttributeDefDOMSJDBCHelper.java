@@ -347,13 +347,9 @@ public class PollingAttributeDefDOMSJDBCHelper extends OWMySQLBaseJDBCHelper
 		    return new OWOID(pRS.getString(1));
 		}
 		PollingAttributeDefDO _aBean = null;
-		// A freshly created bean resets pPos to 0, discarding the caller's offset. Columns are
-		// then read from position 1.
 		if (pOWBean == null) {
 			_aBean =
 			 (PollingAttributeDefDO)OWUtility.newInstance("com.obviro.broadscope.polling.PollingAttributeDefDO");
-			// reset position
-			pPos = 0;
 		} else {
 			_aBean = (PollingAttributeDefDO)pOWBean;
 		}

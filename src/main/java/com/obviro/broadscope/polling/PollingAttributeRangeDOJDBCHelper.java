@@ -335,12 +335,9 @@ public class PollingAttributeRangeDOJDBCHelper extends OWBaseJDBCHelper
 
     PollingAttributeRangeDO _aBean = null;
 
-    // A freshly created bean restarts reading at column 1, ignoring the caller's pPos. A supplied
-    // bean is filled starting after pPos.
     if (pOWBean == null)
     {
       _aBean = (PollingAttributeRangeDO) OWUtility.newInstance("com.obviro.broadscope.polling.PollingAttributeRangeDO");
-      pPos = 0;
     }
     else
       _aBean = (PollingAttributeRangeDO) pOWBean;

@@ -242,9 +242,6 @@ public class PollingAttributeSeriesJDBCHelper extends OWBaseJDBCHelper implement
         PollingAttributeSeries _aBean = null;
         if (pOWBean == null) {
             _aBean = (PollingAttributeSeries) OWUtility.newInstance("com.obviro.broadscope.polling.PollingAttributeSeries");
-            // A freshly created bean ignores the caller's position. Reading restarts so that the
-            // first increment lands on column 1.
-            pPos = 0;
         } else {
             _aBean = (PollingAttributeSeries) pOWBean;
         }

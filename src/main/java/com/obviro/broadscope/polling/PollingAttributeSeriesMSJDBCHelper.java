@@ -248,8 +248,6 @@ public class PollingAttributeSeriesMSJDBCHelper extends OWMySQLBaseJDBCHelper
         if (pOWBean == null) {
             _aBean = (PollingAttributeSeries) OWUtility.newInstance(
                     "com.obviro.broadscope.polling.PollingAttributeSeries");
-            // A freshly created bean ignores the caller's position, so reading starts at column 1.
-            pPos = 0;
         } else {
             _aBean = (PollingAttributeSeries) pOWBean;
         }

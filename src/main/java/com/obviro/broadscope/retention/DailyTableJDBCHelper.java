@@ -299,10 +299,8 @@ public class DailyTableJDBCHelper extends OWBaseJDBCHelper implements IOWCustomJ
 		}
 
 		DailyTable _aBean = null;
-		// A freshly created bean ignores the caller's pPos and reads from column 1 onward.
 		if (pOWBean == null) {
 			_aBean = (DailyTable) OWUtility.newInstance("com.obviro.broadscope.retention.DailyTable");
-			pPos = 0;
 		} else {
 			_aBean = (DailyTable) pOWBean;
 		}

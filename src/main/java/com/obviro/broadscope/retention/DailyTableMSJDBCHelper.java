@@ -354,13 +354,9 @@ public class DailyTableMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
 		if (!pRtnObj)
 			return new OWOID(pRS.getString(1));
 		DailyTable _aBean = null;
-		// A new bean restarts at position 0, so the pre-increments below read columns 1, 2, 3 and
-		// so on.
 		if (pOWBean == null)
 		{
 			_aBean = (DailyTable) OWUtility.newInstance("com.obviro.broadscope.retention.DailyTable");
-			// A newly created bean reads from position 0
-			pPos = 0;
 		}
 		else
 			_aBean = (DailyTable) pOWBean;

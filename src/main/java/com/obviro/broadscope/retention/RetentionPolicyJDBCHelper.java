@@ -281,8 +281,6 @@ public class RetentionPolicyJDBCHelper extends OWBaseJDBCHelper implements IOWCu
 		if(pOWBean == null)
 		{
 			_aBean = (com.obviro.broadscope.retention.RetentionPolicy)OWUtility.newInstance("com.obviro.broadscope.retention.RetentionPolicy");
-			// A freshly created bean is read from column 1, whatever pPos was passed in.
-			pPos = 0;				// position starts from zero for non-persistent bean
 		}
 		else
 			_aBean = (com.obviro.broadscope.retention.RetentionPolicy)pOWBean;

@@ -353,8 +353,6 @@ public class RetentionPolicyMSJDBCHelper extends OWMySQLBaseJDBCHelper implement
 		RetentionPolicy _aBean = null;
 		if (pOWBean == null) {
 			_aBean = (RetentionPolicy)OWUtility.newInstance("com.obviro.broadscope.retention.RetentionPolicy");
-			// Attribute position starts at the 1st column if no bean is passed in.
-			pPos = 0;
 		}
 		else {
 			_aBean = (RetentionPolicy)pOWBean;

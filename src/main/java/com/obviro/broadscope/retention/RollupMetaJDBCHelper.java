@@ -259,8 +259,7 @@ public class RollupMetaJDBCHelper
   
   /**
    * Fills a RollupMeta from the current row, starting after column pPos. When pRtnObj is false,
-   * only the OID in column 1 is read and returned, and no bean is built. A newly created bean
-   * resets pPos to 0, so reading starts at column 1.
+   * only the OID in column 1 is read and returned, and no bean is built.
    */
   public Object createObject(Connection pConn, IOWBean pOWBean, ResultSet pRS, int pPos, boolean pRtnObj, ArrayList pToBeRetrieved, boolean pIsEntry)
     throws Exception
@@ -272,7 +271,6 @@ public class RollupMetaJDBCHelper
     if (pOWBean == null)
     {
       _aBean = (RollupMeta)OWUtility.newInstance("com.obviro.broadscope.retention.RollupMeta");
-      pPos = 0;
     }
     else
     {

@@ -478,10 +478,6 @@ public class RollupMetaMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
         if (pOWBean == null)
         {
             _aBean = (RollupMeta) OWUtility.newInstance("com.obviro.broadscope.retention.RollupMeta");
-            // A freshly created bean is filled from the start of the row, so pPos is reset to 0
-            // and the first ++pPos reads column 1. When a bean is passed in, reading continues
-            // from the caller's position.
-            pPos = 0;
         }
         else
         {

@@ -293,10 +293,7 @@ public class RollupTableTypeJDBCHelper extends OWBaseJDBCHelper
 
     if (pOWBean == null) {
       _aBean = (RollupTableType)OWUtility.newInstance("com.obviro.broadscope.retention.RollupTableType");
-
-      // A freshly created bean restarts reading at column 1. Only a caller-supplied bean keeps the
-      // caller's pPos offset.
-      pPos = 0; } else {
+    } else {
       _aBean = (RollupTableType)pOWBean;
 
     }

@@ -251,11 +251,8 @@ else    {
             return new OWOID(pRS.getString(1));
 		}
         RollupTableType _aBean = null;
-        // A freshly created bean always reads from the start of the row, so any offset the caller
-        // passed is discarded.
         if (pOWBean == null)    {
             _aBean = (RollupTableType) OWUtility.newInstance("com.obviro.broadscope.retention.RollupTableType");
-            pPos = 0;
         }
 else    {
             _aBean = (RollupTableType) pOWBean;

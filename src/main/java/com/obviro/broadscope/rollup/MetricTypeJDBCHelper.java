@@ -342,8 +342,6 @@ public class MetricTypeJDBCHelper extends OWBaseJDBCHelper implements
         if (pOWBean == null) { // create a new one
             _aBean = (MetricType)OWUtility
                         .newInstance("com.obviro.broadscope.rollup.MetricType");
-            // A freshly created bean always reads from column 1, ignoring the caller's position.
-            pPos = 0;
         } else
             _aBean = (MetricType)pOWBean;
 

@@ -425,9 +425,6 @@ public class MetricTypeMSJDBCHelper extends OWMySQLBaseJDBCHelper implements IOW
         MetricType _aBean = null;
         if (pOWBean == null) {
             _aBean = (MetricType)OWUtility.newInstance("com.obviro.broadscope.rollup.MetricType");
-            // With no bean supplied, reading starts from the first column of the result set, and
-            // the pPos passed in is ignored.
-            pPos = 0;
         }else {
             _aBean = (MetricType)pOWBean;
         }

@@ -294,7 +294,7 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
   /**
    * Reads one row into a PollingDaily. With pRtnObj false, only column 1 is read, as the OID, and
    * pPos is ignored. Otherwise pPos is the index of the last column already consumed, and each
-   * value is read at the next index. For a bean created here in entry mode, the oid is column 1,
+   * value is read at the next index. In entry mode with pPos 0, the oid is column 1,
    * Attribute through Value are columns 2 to 13, and 13 is passed on to
    * setCommonAttribsIntoOWBean.
    */
@@ -307,11 +307,6 @@ public class PollingDailyJDBCHelper extends OWBaseJDBCHelper implements IOWCusto
     
     if (pOWBean == null) { // When created here, NewObject flag has not been turned off
       _aBean = (PollingDaily) OWUtility.newInstance("com.obviro.broadscope.rollup.PollingDaily");
-      
-      // A bean created here in entry mode reads from the start of the row, whatever pPos was passed in.
-      if (pIsEntry) {
-        pPos = 0;
-      }
     } else {
       _aBean = (PollingDaily) pOWBean;
     }

@@ -332,9 +332,6 @@ public class PollingDailyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
 		if (pOWBean == null) {
 			_aBean = (PollingDaily) OWUtility
 					.newInstance("com.obviro.broadscope.rollup.PollingDaily");
-			// A freshly created bean starts at the first column of the row, whatever position the
-			// caller passed.
-			pPos = 0;
 		} else {
 			_aBean = (PollingDaily) pOWBean;
 		}

@@ -358,9 +358,6 @@ public class PollingHourlyJDBCHelper extends OWBaseJDBCHelper implements IOWCust
 
         if (pOWBean == null) {
             _aBean = (PollingHourly) OWUtility.newInstance("com.obviro.broadscope.rollup.PollingHourly");
-            // A freshly created bean ignores the caller's offset, and reading restarts at column
-            // 1.
-            pPos = 0;
         } else {
             _aBean = (PollingHourly) pOWBean;
         }

@@ -271,7 +271,7 @@ public class PollingHourlyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
 
    /**
     * Reads one row into a bean. pPos is the column index just before this bean's columns. With
-    * pIsEntry and a fresh bean, pPos starts at 0: the oid is column 1, ow_attribute column 2 and
+    * pIsEntry and pPos 0, the oid is column 1, ow_attribute column 2 and
     * ow_value column 13, and the common attributes are read from pPos 13 on.
     */
    public Object createObject(Connection pConn, IOWBean pOWBean, ResultSet pRS, int pPos, boolean pRtnObj, ArrayList pToBeRetrieved, boolean pIsEntry) throws Exception {
@@ -285,8 +285,6 @@ public class PollingHourlyMSJDBCHelper extends OWMySQLBaseJDBCHelper implements 
       PollingHourly _aBean = null;
       if (pOWBean == null) {
          _aBean = (PollingHourly) OWUtility.newInstance("com.obviro.broadscope.rollup.PollingHourly");
-         // A newly created bean reads from the start of the row, whatever offset was passed in.
-         pPos = 0;
       } else {
         _aBean = (PollingHourly) pOWBean;
       }

@@ -340,12 +340,9 @@ public class PollingResultJDBCHelper
         }
 
         PollingResult _aBean = null;
-        // A freshly created bean always starts reading at column 1, whatever pPos the caller
-        // passed.
         if (pOWBean == null)
         {
             _aBean = (PollingResult)com.obviro.common.utility.OWUtility.newInstance("com.obviro.broadscope.rollup.PollingResult");
-            pPos = 0;
         }
         else 
         {

@@ -446,8 +446,7 @@ public class PollingResultMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
      * @param pRS the result set containing the contents of this bean in the
      * database table. For example if this is the PO_Line table and this bean is of
      * type POLine, this must be a result set with all POLine fields.
-     * @param pPos the position of data in the result set for this bean. It is
-     * reset to zero when a new bean is created.
+     * @param pPos the position of data in the result set for this bean.
      * @param pRtnObj whether we are returning the complete object (pRtnObj ==
      * TRUE), or just the OID (pRtnObj == FALSE).
      * @param pToBeRetrieved tables to be retrieved, default table is this table.
@@ -471,9 +470,6 @@ public class PollingResultMSJDBCHelper extends OWMySQLBaseJDBCHelper implements
         PollingResult _aBean = null;
         if (pOWBean == null) {
             _aBean = (PollingResult) OWUtility.newInstance("com.obviro.broadscope.rollup.PollingResult");
-
-            // Start filling attributes with first attribute
-            pPos = 0;
         }
         else {
             // Use the given object and keep the given position
