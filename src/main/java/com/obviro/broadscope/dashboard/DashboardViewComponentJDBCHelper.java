@@ -378,7 +378,7 @@ public class DashboardViewComponentJDBCHelper extends OWBaseJDBCHelper
      * Builds a bean from the current row, or only its OID when pRtnObj is false. In the OID-only
      * case the OID is always taken from column 1, whatever pPos is. pPos is the index just before
      * the first column to read, and every field increments it before reading. Without a bean
-     * passed in, a new one is created and reading starts at column 1.
+     * passed in, a new one is created.
      */
     public Object createObject(Connection pConn,
                                IOWBean pOWBean,
@@ -396,7 +396,6 @@ public class DashboardViewComponentJDBCHelper extends OWBaseJDBCHelper
 
         if (pOWBean == null) {
             _aBean = (DashboardViewComponent) OWUtility.newInstance("com.obviro.broadscope.dashboard.DashboardViewComponent");
-            pPos = 0;
         } else {
             _aBean = (DashboardViewComponent) pOWBean;
         }

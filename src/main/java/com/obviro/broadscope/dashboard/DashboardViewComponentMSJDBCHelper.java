@@ -341,12 +341,9 @@ public class DashboardViewComponentMSJDBCHelper extends OWMySQLBaseJDBCHelper
 			return new OWOID(pRS.getString(1));
 		}
 		DashboardViewComponent _aBean = null;
-		// A freshly made bean resets pPos to 0, so reading starts at the first column of the row
-		// whatever position was passed.
 		if (pOWBean == null) {
 			_aBean = (DashboardViewComponent) (OWUtility
 					.newInstance("com.obviro.broadscope.dashboard.DashboardViewComponent"));
-			pPos = 0;
 		} else {
 			_aBean = (DashboardViewComponent) pOWBean;
 		}

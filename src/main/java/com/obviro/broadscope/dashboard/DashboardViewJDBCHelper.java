@@ -415,10 +415,6 @@ public class DashboardViewJDBCHelper extends OWBaseJDBCHelper
 
     if (pOWBean == null) {
       _aBean = (DashboardView)OWUtility.newInstance("com.obviro.broadscope.dashboard.DashboardView");
-
-      // A freshly created bean resets the position to 0, so reading starts at column 1 whatever
-      // pPos the caller passed.
-      pPos = 0;
     }
     else
     {

@@ -343,8 +343,6 @@ public Object createObject(Connection pConn, IOWBean pOWBean, ResultSet pRS, int
   if (pOWBean == null)
   {
    _aBean = (DashboardView)OWUtility.newInstance("com.obviro.broadscope.dashboard.DashboardView");
-   // A freshly created bean restarts reading at column 1, ignoring pPos.
-   _count = 0;
   }
   else
    _aBean = (DashboardView)pOWBean;

@@ -516,9 +516,6 @@ public class DashboardViewTemplateJDBCHelper extends DashboardViewJDBCHelper
 		if (pOWBean == null) {
 			_aBean = (com.obviro.broadscope.dashboard.DashboardViewTemplate) OWUtility
 					.newInstance("com.obviro.broadscope.dashboard.DashboardViewTemplate");
-			// A bean created here starts reading from column 1, whatever position the caller
-			// passed.
-			pPos = 0;
 		} else {
 			_aBean = (com.obviro.broadscope.dashboard.DashboardViewTemplate) pOWBean;
 		}

@@ -313,9 +313,6 @@ private static Boolean com_obviro_broadscope_dashboard_DashboardViewTemplateStat
 
     if (pOWBean == null) {
       _aBean = (DashboardViewTemplate)com.obviro.common.utility.OWUtility.newInstance("com.obviro.broadscope.dashboard.DashboardViewTemplate");   
-      // A freshly created bean is read from the start of the row. A bean passed in continues from
-      // the caller's pPos.
-      pPos = 0;
 
     }
     else {

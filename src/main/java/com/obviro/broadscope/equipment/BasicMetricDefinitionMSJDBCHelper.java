@@ -295,9 +295,6 @@ public class BasicMetricDefinitionMSJDBCHelper  extends OWMySQLBaseJDBCHelper
         if (pOWBean == null)
         {
             _aBean = (com.obviro.broadscope.equipment.BasicMetricDefinition)OWUtility.newInstance("com.obviro.broadscope.equipment.BasicMetricDefinition");
-            // A newly created bean reads from the start of the row, whatever pPos the caller
-            // passed.
-            pPos = 0;
         }
         else
         {

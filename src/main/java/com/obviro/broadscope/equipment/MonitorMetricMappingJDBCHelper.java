@@ -302,8 +302,6 @@ implements IOWCustomJDBCHelper70 {
     if (pOWBean == null) {
       _aBean = (MonitorMetricMapping) OWUtility.newInstance(
           "com.obviro.broadscope.equipment.MonitorMetricMapping");
-      // A freshly created bean resets pPos to 0, so its first column is read at position 1.
-      pPos = 0;
     }
     else {
       _aBean = (MonitorMetricMapping) pOWBean;

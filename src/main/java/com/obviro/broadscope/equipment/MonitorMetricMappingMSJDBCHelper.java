@@ -270,9 +270,6 @@ public class MonitorMetricMappingMSJDBCHelper extends OWMySQLBaseJDBCHelper impl
 
         if ( pOWBean == null ) {
             _aBean = (MonitorMetricMapping)OWUtility.newInstance("com.obviro.broadscope.equipment.MonitorMetricMapping");
-            // A new bean reads the row from column 1, whatever pPos was passed. A bean that was
-            // passed in reads from the given offset instead.
-            pPos = 0;
         }
         else _aBean = (MonitorMetricMapping)pOWBean;
 
